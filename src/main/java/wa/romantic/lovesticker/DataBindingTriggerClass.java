@@ -1,0 +1,8 @@
+package wa.romantic.lovesticker;
+
+/**
+ * Used only for Data Binding
+ */
+public class DataBindingTriggerClass {
+
+}

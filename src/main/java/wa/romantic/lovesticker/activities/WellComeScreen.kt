@@ -1,0 +1,169 @@
+package wa.romantic.lovesticker.activities
+
+import android.content.Intent
+import android.os.AsyncTask
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.Pair
+import android.view.View
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.github.ybq.android.spinkit.SpinKitView
+
+import java.lang.ref.WeakReference
+
+import wa.romantic.lovesticker.R
+import wa.romantic.lovesticker.RomanticStickersApp
+import wa.romantic.lovesticker.appextras.UI
+import wa.romantic.lovesticker.whatsappsticker.StickerPack
+import wa.romantic.lovesticker.whatsappsticker.StickerPackLoader
+import wa.romantic.lovesticker.whatsappsticker.StickerPackValidator
+
+class WellComeScreen : AppCompatActivity() {
+    var stickerList: ArrayList<StickerPack>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_wellcome)
+        // Display cutout modes exist from API 28; short-edges mode lets the layout extend into the
+        // cutout area.
+        if (Build.VERSION.SDK_INT >= 28) {
+            window.attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+        }
+        stickerList = ArrayList()
+        findViewById<RelativeLayout>(R.id.startButton).setOnClickListener { v: View? -> goIntent() }
+        val myApplication = application as? RomanticStickersApp
+        // If the application is not RomanticStickersApp, no ad is attempted and the packs load at
+        // once.
+        if(myApplication==null){
+            Log.e("LOG_TAG","Failed to cast application to MyApplication.")
+            updateSystemUI()
+            loadListAsyncTask = LoadListAsyncTask(this)
+            loadListAsyncTask?.execute()
+            return
+        }
+        // Give the app-open ad time to appear before loading the packs
+        Handler(Looper.getMainLooper()).postDelayed({
+            // While an app-open ad is on screen, this callback returns without starting a load.
+            if (RomanticStickersApp.getInstance()?.appOpenAdManager!!.isShowingAd) {
+                return@postDelayed
+            }
+            if (RomanticStickersApp.isAlready()) {
+                updateSystemUI()
+                loadListAsyncTask = LoadListAsyncTask(this)
+                loadListAsyncTask?.execute()
+                return@postDelayed
+            }
+            // Otherwise the packs load only after the ad flow reports completion.
+            myApplication.showAdIfAvailable(this, object : RomanticStickersApp.OnShowAdCompleteListener {
+                override fun onShowAdComplete() {
+                    updateSystemUI()
+                    loadListAsyncTask = LoadListAsyncTask(this@WellComeScreen)
+                    loadListAsyncTask?.execute()
+                }
+            })
+        },4000)
+
+    }
+
+    /**
+     * Keeps the latest task so that onPause and onDestroy can cancel it.
+     */
+    var loadListAsyncTask: LoadListAsyncTask? = null
+    private fun goIntent() {
+        // Navigation happens only once packs are stored; finish() removes this screen from the
+        // back stack.
+        if (stickerList!!.size > 0) {
+            val i = Intent(this, MainActivity::class.java)
+            i.putParcelableArrayListExtra("sticker_pack_list", stickerList)
+            startActivity(i)
+            finish()
+        } else {
+            Toast.makeText(applicationContext, "Stickers are not ready", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    class LoadListAsyncTask(mainActivity: WellComeScreen) :
+        AsyncTask<Void?, Void?, Pair<String?, ArrayList<StickerPack>?>>() {
+        private val contextWeakReference: WeakReference<WellComeScreen>
+
+        init {
+            contextWeakReference = WeakReference(mainActivity)
+        }
+
+        /**
+         * A non-null first is an error message; otherwise second holds the pack list.
+         */
+        override fun onPostExecute(result: Pair<String?, ArrayList<StickerPack>?>) {
+            val mainActivity = contextWeakReference.get() ?: return
+            if (result.first != null) {
+                mainActivity.showErrorMessage(result.first!!)
+            } else {
+                mainActivity.showStickerPack(result.second)
+            }
+        }
+
+        override fun doInBackground(vararg voids: Void?): Pair<String?, ArrayList<StickerPack>?> {
+            return try {
+                val context = contextWeakReference.get()
+                    ?: return Pair("could not fetch sticker packs", null)
+                val stickerPackList = StickerPackLoader.fetchStickerPacks(context)
+                // An empty list is reported as an error rather than delivered.
+                if (stickerPackList.size == 0) {
+                    return Pair("could not find any packs", null)
+                }
+                // Any pack that fails validation throws, and the whole load then fails with that
+                // exception's message.
+                for (stickerPack in stickerPackList) {
+                    StickerPackValidator.verifyStickerPackValidity(context, stickerPack)
+                }
+                Pair(null, stickerPackList)
+            } catch (e: Exception) {
+                Log.e("EntryActivity", "error fetching sticker packs", e)
+                Pair(e.message, null)
+            }
+        }
+    }
+
+    fun updateSystemUI() {
+        UI.hideSystemUI(this@WellComeScreen)
+    }
+    fun showStickerPack(stickerPackList: ArrayList<StickerPack>?) {
+        // The start button appears only for more than one pack; otherwise the spinner stays and
+        // stickerList keeps its previous value.
+        if (stickerPackList!!.size > 1) {
+
+            stickerList = stickerPackList
+            findViewById<SpinKitView>(R.id.progress).setVisibility(View.GONE)
+            findViewById<RelativeLayout>(R.id.startButton).setVisibility(View.VISIBLE)
+        }
+    }
+
+    fun showErrorMessage(s: String) {
+        Log.e("Main activity", "error fetching sticker packs, $s")
+        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A cancelled task never calls onPostExecute, so no result reaches the screen after this.
+        if (loadListAsyncTask != null && !loadListAsyncTask!!.isCancelled) {
+            loadListAsyncTask!!.cancel(true)
+        }
+    }
+
+    override fun onDestroy() {
+        if (loadListAsyncTask != null && !loadListAsyncTask!!.isCancelled) {
+            loadListAsyncTask!!.cancel(true)
+        }
+        super.onDestroy()
+    }
+}
