@@ -369,7 +369,7 @@ class MainActivity : BaseClass() {
             bannerHelper.setTagForDebug("BANNER=>>>")
             bannerHelper.requestAds(BannerAdParam.Request.create())
         } else {
-            beGone(binding.frAds)
+            binding.frAds.beGone()
         }
     }
 

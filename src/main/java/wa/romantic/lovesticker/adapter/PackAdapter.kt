@@ -348,7 +348,7 @@ class PackAdapter(
             binding.bgLay.setBackgroundResource(backgroundResource)
 
             Glide.with(itemView.context)
-                .load(stickerPack.getTrayImageFile())
+                .load(stickerPack.trayImageFile)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
