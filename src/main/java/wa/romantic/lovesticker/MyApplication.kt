@@ -14,6 +14,7 @@ import com.facebook.appevents.AppEventsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import wa.romantic.lovesticker.util.StorageManager
 import wa.romantic.lovesticker.util.baseConfig
 import java.util.Locale
 
@@ -31,6 +32,7 @@ class MyApplication : VioAdmobMultiDexApplication() {
         // Assigned first so the companion's context getter works; reading context before this line
         // throws, since instance is lateinit.
         instance = this
+        StorageManager.initialize(this)
 
         FacebookSdk.setAutoInitEnabled(true)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
@@ -132,6 +134,10 @@ class MyApplication : VioAdmobMultiDexApplication() {
         lateinit var instance: MyApplication
         val context: Context
             get() = instance.applicationContext
+
+        // The JVM name keeps it apart from the getter of instance, whose JVM signature it shares.
+        @JvmName("getMyApplication")
+        fun getInstance(): MyApplication = instance
 
         const val PRO_VERSION_PRODUCT_ID: String = "pro_version"
         private const val LOG_TAG = "AppOpenAdManager"

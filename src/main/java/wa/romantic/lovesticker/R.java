@@ -48,6 +48,7 @@ public final class R {
 
     public static final class dimen {
         public static int sticker_pack_details_image_padding = 2131167013;
+        public static int sticker_pack_details_image_size = 2131167014;
 
         private dimen() {
         }
@@ -157,6 +158,7 @@ public final class R {
         public static int sp_bg = 2131231228;
         public static int sp_layer = 2131231229;
         public static int star_rate = 2131231230;
+        public static int sticker_error = 2131231244;
         public static int tick_fav_sel = 2131231232;
         public static int tick_green = 2131231233;
         public static int two = 2131231236;
@@ -195,6 +197,7 @@ public final class R {
         public static int ad_container = 2131361889;
         public static int ad_headline = 2131361890;
         public static int ad_media = 2131361891;
+        public static int ad_view_banner = 2131362630;
         public static int addWa = 2131361898;
         public static int add_button_on_list = 2131361899;
         public static int add_button_on_list15 = 2131361900;
@@ -232,6 +235,7 @@ public final class R {
         public static int counti = 2131362026;
         public static int cv_app_icon = 2131362032;
         public static int data_lyt = 2131362035;
+        public static int detailed_banner_add_text = 2131362631;
         public static int dontUninstallYet = 2131362058;
         public static int drawer_layout = 2131362067;
         public static int exitApp = 2131362086;
@@ -313,6 +317,7 @@ public final class R {
         public static int pack_size = 2131362370;
         public static int pageIndicator = 2131362373;
         public static int policy = 2131362385;
+        public static int progress = 2131362629;
         public static int progressBar = 2131362392;
         public static int progressText = 2131362393;
         public static int progress_circular = 2131362395;
@@ -339,6 +344,8 @@ public final class R {
         public static int star3 = 2131362490;
         public static int star4 = 2131362491;
         public static int star5 = 2131362492;
+        public static int startButton = 2131362628;
+        public static int sticker = 2131362632;
         public static int sticker_list = 2131362501;
         public static int sticker_pack_filesize = 2131362502;
         public static int sticker_pack_info = 2131362503;
@@ -348,6 +355,7 @@ public final class R {
         public static int sticker_pack_subtitle = 2131362507;
         public static int sticker_pack_title = 2131362508;
         public static int sticker_packs_list_item_image_list = 2131362509;
+        public static int sticker_preview = 2131362633;
         public static int sticker_store_row_container = 2131362510;
         public static int stillWantToUninstallButton = 2131362511;
         public static int textView10 = 2131362541;
@@ -399,6 +407,7 @@ public final class R {
         public static int activity_exit = 2131558431;
         public static int activity_hindi = 2131558432;
         public static int activity_how_to = 2131558433;
+        public static int activity_individual_sticker_pack_details = 2131558650;
         public static int activity_language2 = 2131558434;
         public static int activity_main = 2131558435;
         public static int activity_onboarding = 2131558436;
@@ -409,6 +418,7 @@ public final class R {
         public static int activity_uninstall_reason = 2131558441;
         public static int activity_uninstall_sorry = 2131558442;
         public static int activity_welcome = 2131558443;
+        public static int activity_wellcome = 2131558649;
         public static int bottom_sheet_layout_exit = 2131558445;
         public static int custom_admob_native_layout_1 = 2131558453;
         public static int custom_admob_native_layout_1_new = 2131558454;
@@ -452,6 +462,8 @@ public final class R {
         public static int native_medium_meta = 2131558601;
         public static int shimmer_item_sticker = 2131558638;
         public static int shimmer_layout = 2131558639;
+        public static int show_dialog_layout = 2131558652;
+        public static int sticker_image = 2131558651;
         public static int waiting_dialog = 2131558647;
         public static int waiting_dialog_ad = 2131558648;
 
@@ -544,6 +556,7 @@ public final class R {
         public static int can_you_help_us_know_what_went_wrong = 2131886186;
         public static int cancel = 2131886187;
         public static int car_couple = 2131886188;
+        public static int catalogue_url = 2131886600;
         public static int change_language = 2131886189;
         public static int charming_arab_memories = 2131886193;
         public static int choose_sticker_categories_that_nyou_like_to_explore = 2131886194;
@@ -578,6 +591,7 @@ public final class R {
         public static int eid_couple = 2131886269;
         public static int eid_love = 2131886270;
         public static int emotional_kiss = 2131886271;
+        public static int exit = 2131886602;
         public static int express_your_feelings_with_stickers_that_nspeak_from_the_heart = 2131886277;
         public static int express_your_feelings_with_stickers_that_speak_from_the_heart = 2131886278;
         public static int family_fun_time = 2131886284;
@@ -641,6 +655,7 @@ public final class R {
         public static int new_year_love = 2131886466;
         public static int newly_wed_couple = 2131886467;
         public static int next = 2131886468;
+        public static int no_internet_connection = 2131886603;
         public static int noble_arab_couple = 2131886469;
         public static int not_as_feature_rich_as_expected = 2131886470;
         public static int ok = 2131886484;
@@ -652,6 +667,7 @@ public final class R {
         public static int pick_you_fav_catageroy = 2131886495;
         public static int pilot_couple = 2131886496;
         public static int please_wait = 2131886498;
+        public static int privacy_policy_url = 2131886601;
         public static int privacy_policynew = 2131886500;
         public static int private_jet = 2131886501;
         public static int project_id = 2131886502;

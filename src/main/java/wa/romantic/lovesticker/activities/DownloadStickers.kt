@@ -52,7 +52,7 @@ class DownloadStickers : BaseClass() {
     lateinit var progressText: TextView
     lateinit var pageText: TextView
     lateinit var horizontalScroll: HorizontalScrollView
-    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +148,7 @@ class DownloadStickers : BaseClass() {
         // only be touched on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             if (!trayFile.exists()) {
-                saveAndCompressImageFromUrl(trayFile, this@DownloadStickers, stickerPack.trayImageFile)
+                trayFile.saveAndCompressImageFromUrl(this@DownloadStickers, stickerPack.trayImageFile)
             }
             // An exception here ends the remaining downloads but still falls through to the ad
             // step below, which is what sets the result and finishes.
@@ -171,8 +171,8 @@ class DownloadStickers : BaseClass() {
                     // Files already on disk are skipped, so a rerun fetches only what is missing.
                     if (!stickerFile.exists()) {
                         withContext(Dispatchers.IO) {
-                            saveAndCompressImageFromUrl(
-                                stickerFile,this@DownloadStickers,sticker.imageFile
+                            stickerFile.saveAndCompressImageFromUrl(
+                                this@DownloadStickers,sticker.imageFile
                             )
                         }
                     }
@@ -273,6 +273,9 @@ class DownloadStickers : BaseClass() {
                                 }
                             })
                         Log.d("TAG", "DownloadProgress: inter loaded=${mInterstitialAd}")
+                    } else {
+                        setResult(RESULT_OK)
+                        finish()
                     }
                 }
             }

@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference
 import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.adapter.StickerPreviewAdapter
 import wa.romantic.lovesticker.whatsappsticker.AddStickerPackkkActivity
-import wa.romantic.lovesticker.whatsappsticker.StickerPack
+import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.whatsappsticker.StickerPackLoader
-import wa.romantic.lovesticker.whatsappsticker.WhitelistCheck
+import wa.romantic.lovesticker.util.WhitelistCheck
 
 /**
  * Detail screen for one sticker pack: it shows the pack's header and a grid of its stickers, and

@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wa.romantic.lovesticker.BaseClass
@@ -102,6 +103,7 @@ class MainActivity : BaseClass() {
         setLocale2(baseConfig.selectedLanguage!!)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        EventBus.getDefault().register(this)
         VioAdmob.getInstance().onShowSplash(this, object : VioAdmobCallback() {
             override fun onNextAction() {
                 super.onNextAction()
@@ -356,6 +358,11 @@ class MainActivity : BaseClass() {
     override fun onPause() {
         super.onPause()
         unregisterReceiver(networkReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun loadBannerColap() {

@@ -303,14 +303,14 @@ class SingleStickerActivity : BaseClass() {
         // Downloads and asset copies run on IO. The dialog is not cancelable and stays up until
         // the Main block dismisses it.
         lifecycleScope.launch(Dispatchers.IO) {
-            saveImageFromUrl(trayImageFile, this@SingleStickerActivity, singleStickerPack.trayImageFile)
+            trayImageFile.saveImageFromUrl(this@SingleStickerActivity, singleStickerPack.trayImageFile)
 
             val newSticker =
                 File(
                     trayImagePath,
                     generateFileName(singleStickerPack.stickers!![0].imageFile)
                 )
-            saveImageFromUrl(newSticker, this@SingleStickerActivity, singleStickerPack.stickers!![0].imageFile)
+            newSticker.saveImageFromUrl(this@SingleStickerActivity, singleStickerPack.stickers!![0].imageFile)
 
             // The same transparent asset is copied under two names, so the pack sent on always
             // holds three stickers: the selected one plus two blanks.

@@ -134,11 +134,9 @@ class SubCatActivity : BaseClass() {
     }
 
     private fun setupRecyclerView(categoryName1: String, categoryName: String) {
-        // Sixteen null entries stand in as placeholder rows until the real packs arrive and
-        // updateData replaces them.
-        val placeholderStickerPacks = ArrayList<StickerPack?>(16).apply {
-            repeat(16) { add(null) } // Add 16 placeholder items
-        }
+        // An empty list makes PackAdapter show shimmer placeholder rows until the real packs
+        // arrive and updateData replaces them.
+        val placeholderStickerPacks = ArrayList<StickerPack>()
 
         stickerPackAdapter = PackAdapter(
             this,

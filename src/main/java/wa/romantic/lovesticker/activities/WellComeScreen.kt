@@ -20,9 +20,10 @@ import com.github.ybq.android.spinkit.SpinKitView
 import java.lang.ref.WeakReference
 
 import wa.romantic.lovesticker.R
-import wa.romantic.lovesticker.RomanticStickersApp
+import wa.romantic.lovesticker.MyApplication
+import wa.romantic.lovesticker.ad_mob.OpenApp
 import wa.romantic.lovesticker.appextras.UI
-import wa.romantic.lovesticker.whatsappsticker.StickerPack
+import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.whatsappsticker.StickerPackLoader
 import wa.romantic.lovesticker.whatsappsticker.StickerPackValidator
 
@@ -40,8 +41,8 @@ class WellComeScreen : AppCompatActivity() {
         }
         stickerList = ArrayList()
         findViewById<RelativeLayout>(R.id.startButton).setOnClickListener { v: View? -> goIntent() }
-        val myApplication = application as? RomanticStickersApp
-        // If the application is not RomanticStickersApp, no ad is attempted and the packs load at
+        val myApplication = application as? MyApplication
+        // If the application is not MyApplication, no ad is attempted and the packs load at
         // once.
         if(myApplication==null){
             Log.e("LOG_TAG","Failed to cast application to MyApplication.")
@@ -53,17 +54,17 @@ class WellComeScreen : AppCompatActivity() {
         // Give the app-open ad time to appear before loading the packs
         Handler(Looper.getMainLooper()).postDelayed({
             // While an app-open ad is on screen, this callback returns without starting a load.
-            if (RomanticStickersApp.getInstance()?.appOpenAdManager!!.isShowingAd) {
+            if (OpenApp.isShowingAd) {
                 return@postDelayed
             }
-            if (RomanticStickersApp.isAlready()) {
+            if (OpenApp.isAlready()) {
                 updateSystemUI()
                 loadListAsyncTask = LoadListAsyncTask(this)
                 loadListAsyncTask?.execute()
                 return@postDelayed
             }
             // Otherwise the packs load only after the ad flow reports completion.
-            myApplication.showAdIfAvailable(this, object : RomanticStickersApp.OnShowAdCompleteListener {
+            OpenApp.showAdIfAvailable(this, object : OpenApp.OnShowAdCompleteListener {
                 override fun onShowAdComplete() {
                     updateSystemUI()
                     loadListAsyncTask = LoadListAsyncTask(this@WellComeScreen)

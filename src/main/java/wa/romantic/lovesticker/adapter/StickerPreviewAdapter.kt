@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import wa.romantic.lovesticker.R
-import wa.romantic.lovesticker.whatsappsticker.StickerPack
+import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.whatsappsticker.StickerPackLoader
 import wa.romantic.lovesticker.whatsappsticker.StickerPreviewViewHolder
 
@@ -42,9 +42,9 @@ class StickerPreviewAdapter(var contex: Context, var layoutInflater: LayoutInfla
         // The error image is shown first, so a recycled cell never shows the previous sticker
         // while Glide loads. It stays if the load fails.
         stickerPreviewViewHolder.stickerPreviewView.setImageResource(errorResource)
-        Glide.with(contex).load(StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFileName)).into(stickerPreviewViewHolder.stickerPreviewView)
+        Glide.with(contex).load(StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFile)).into(stickerPreviewViewHolder.stickerPreviewView)
         stickerPreviewViewHolder.stickerPreviewView.setOnClickListener {
-            val url = StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFileName)
+            val url = StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFile)
             showDialog(contex, url!!)
         }
     }

@@ -57,9 +57,6 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        // The ad is shown once per view creation. onResume only requests a new load.
-        showNativeFullScreen()
-
         binding.imvCloseAd.setOnClickListener() {
             (activity as? OnBoardingActivity)?.let {
                 (activity as? OnBoardingActivity)?.goToNextPage(it.currentPage + 1)
@@ -71,6 +68,8 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
         super.onResume()
         setInterstitialAdOnScreen1(false)
         Log.d("TAG42", "onResume: OnboardingScreen4Fragment")
+        // Shown (or skipped) when the page is current: the pager creates the view one page early.
+        showNativeFullScreen()
 
 
 

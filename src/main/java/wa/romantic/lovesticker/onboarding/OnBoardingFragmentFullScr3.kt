@@ -41,10 +41,6 @@ class OnBoardingFragmentFullScr3 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        // Shows whatever state nativeFulScreen3 has when the view is created. Loads requested in
-        // onResume come after this call.
-        showNativeFullScreen()
-
         binding.imvCloseAd.setOnClickListener() {
             (activity as? OnBoardingActivity)?.let {
                 (activity as? OnBoardingActivity)?.goToNextPage(it.currentPage + 1)
@@ -56,6 +52,9 @@ class OnBoardingFragmentFullScr3 : BaseFragment() {
         super.onResume()
         setInterstitialAdOnScreen1(false)
         Log.d("TAG42", "onResume: OnboardingScreen4Fragment")
+        // Shows whatever state nativeFulScreen3 has when the page becomes current (the pager
+        // creates the view one page early). Loads requested below come after this call.
+        showNativeFullScreen()
 
 
 

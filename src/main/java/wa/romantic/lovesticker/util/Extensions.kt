@@ -13,7 +13,8 @@ const val PREFS_KEY = "Prefs"
 
 fun Context.getSharedPrefs(): SharedPreferences = getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
 
-val Context.baseConfig: BaseConfig get() = BaseConfig.newInstance(applicationContext ?: this)
+val Context.baseConfig: BaseConfig
+    @JvmName("baseConfigOf") get() = BaseConfig.newInstance(applicationContext ?: this)
 
 fun Context.getBaseConfig(): BaseConfig = baseConfig
 

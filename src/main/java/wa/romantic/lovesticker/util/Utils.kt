@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import java.net.URLDecoder
 
-fun String.generateFileName(): String {
+fun generateFileName(url: String): String {
     // Extract the last part of the URL
-    val lastPart = this.split("/").lastOrNull() ?: run {
+    val lastPart = url.split("/").lastOrNull() ?: run {
         return "default_file.webp"  // Return a default filename if URL is invalid
     }
 

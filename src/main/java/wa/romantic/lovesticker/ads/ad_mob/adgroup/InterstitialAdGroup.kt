@@ -43,7 +43,7 @@ class InterstitialAdGroup(
 
     fun loadAds(context: Context, timeout: Long = 30000L) {
         // Returning here keeps repeated calls from starting duplicate loads.
-        if (isAdLoading() || isAdReady()) {
+        if (isAdLoading || isAdReady) {
             Log.i(TAG, "loadAds: " + name + " is either loading or ready: status=" + status)
             return
         }

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin.mediation): why an ad failed to load or show.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}
