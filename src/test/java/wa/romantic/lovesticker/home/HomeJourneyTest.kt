@@ -131,7 +131,7 @@ class HomeJourneyTest {
         assertTrue(first is PackAdapter.StickerPackViewHolder)
         assertEquals("Comforting Hug", first.title())
         assertEquals("Cute Couple Hug", bindRow(list, 2).title())
-        assertEquals(listOf(101, 102, 103), StorageManager().retrieveStickerPack("stickerPacks").map { it.identifier })
+        assertEquals((101..107).toList(), StorageManager().retrieveStickerPack("stickerPacks").map { it.identifier })
 
         first.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
