@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.ads
 
+import wa.romantic.lovesticker.idleUntil
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -28,14 +29,6 @@ import wa.romantic.lovesticker.ads.ad_mob.enums.AdStatus.NotLoaded
 import wa.romantic.lovesticker.ads.ad_mob.enums.AdStatus.Ready
 
 /** Idles the main looper (where the SDK stand-in answers) until [cond] holds, for up to 10 s. */
-internal fun idleUntil(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "condition not met within 10 s" }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
-
 /**
  * Puts a loaded ad into [this] unit, as a fill from the SDK would: the stand-in never fills, and
  * the units are built inside the groups, so the unit's own fields are set.

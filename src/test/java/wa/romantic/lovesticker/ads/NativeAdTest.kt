@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.ads
 
+import wa.romantic.lovesticker.idleUntil
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.ads
 
+import wa.romantic.lovesticker.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.os.Looper

@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.core
 
+import wa.romantic.lovesticker.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -51,7 +52,7 @@ class AddToWhatsAppTest {
     /** Add runs the whitelist check off the main thread, then starts the next screen. */
     private fun clickAdd(a: Activity): Intent {
         a.findViewById<View>(R.id.btnAddToWhatsapp).performClick()
-        waitUntil(what = "a started activity") { shadowOf(a).peekNextStartedActivity() != null }
+        idleUntil("a started activity") { shadowOf(a).peekNextStartedActivity() != null }
         return shadowOf(a).nextStartedActivity
     }
 
@@ -76,7 +77,7 @@ class AddToWhatsAppTest {
         val toDownload = clickAdd(details)
         assertEquals(DownloadStickers::class.java.name, toDownload.component!!.className)
         val download = Robolectric.buildActivity(DownloadStickers::class.java, toDownload).setup().get()
-        waitUntil(30, "DownloadStickers to finish") { download.isFinishing }
+        idleUntil("DownloadStickers to finish", 30) { download.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(download).resultCode)
         assertEquals("Downloading sticker 5 of 5", download.findViewById<TextView>(R.id.progressText).text.toString())
         for (name in listOf("tray_red", "red", "pink", "purple", "blue", "green")) {
@@ -137,7 +138,7 @@ class AddToWhatsAppTest {
         val a = open(pack)
         assertEquals("Already Added", a.findViewById<TextView>(R.id.tvAddWa).text.toString())
         a.findViewById<View>(R.id.btnAddToWhatsapp).performClick()
-        waitUntil(what = "the already-added toast") { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil("the already-added toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This Pack is already added", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(a).nextStartedActivity)
         val other = open(hugPack().copy(identifier = 102))

@@ -8,9 +8,7 @@ import android.content.pm.PackageInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,16 +25,6 @@ fun hugPack(count: Int = 5) = StickerPack(
     stickers = listOf("red", "pink", "purple", "blue", "green").take(count)
         .map { Sticker("http://localhost:8765/img/$it.png") }
 )
-
-/** Runs the main looper until [done] holds; background work (IO, HTTP, delay) is real. */
-fun waitUntil(seconds: Long = 10, what: String = "condition", done: () -> Boolean) {
-    val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
-    while (!done()) {
-        check(System.nanoTime() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.yield()
-    }
-}
 
 /** WhatsApp's (or WhatsApp Business's) whitelist provider: answers 1 for the packs it holds. */
 class WhatsAppWhitelist : ContentProvider() {

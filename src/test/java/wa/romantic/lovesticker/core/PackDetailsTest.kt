@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.core
 
+import wa.romantic.lovesticker.idleUntil
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
@@ -75,7 +76,7 @@ class PackDetailsTest {
             "StickerPacks/Hug Pack 1"
         )
         val expected = listOf("blue", "green", "pink", "purple", "red").map { "$it.webp" }
-        waitUntil(20, "stickers in $dir") {
+        idleUntil("stickers in $dir", 20) {
             dir.list()?.sorted() == expected && dir.listFiles()!!.all { it.length() > 0 }
         }
     }

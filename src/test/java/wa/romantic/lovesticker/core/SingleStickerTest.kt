@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.core
 
+import wa.romantic.lovesticker.idleUntil
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +47,7 @@ class SingleStickerTest {
 
     private fun startedBy(a: SingleStickerActivity, button: Int): Intent {
         a.findViewById<View>(button).performClick()
-        waitUntil(20, "a started activity") { shadowOf(a).peekNextStartedActivity() != null }
+        idleUntil("a started activity", 20) { shadowOf(a).peekNextStartedActivity() != null }
         return shadowOf(a).nextStartedActivity
     }
 

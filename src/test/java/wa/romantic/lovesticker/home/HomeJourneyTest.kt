@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.home
 
+import wa.romantic.lovesticker.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -37,15 +38,6 @@ import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.util.StorageManager
 import wa.romantic.lovesticker.util.baseConfig
 import java.time.Duration
-
-/** Runs the main looper until cond holds; background work (HTTP on Dispatchers.IO) is real. */
-internal fun waitOnMain(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
 
 /** Binds row [position] of [list] as the list itself would and returns its holder. */
 internal fun bindRow(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
@@ -93,7 +85,7 @@ class HomeJourneyTest {
         assertTrue("${grid.adapter}", grid.adapter is CategoryWithAdsAdapterShimmner)
         controller.postCreate(null).resume().visible()
 
-        waitOnMain("categories") { grid.adapter is CatageroyAdapter }
+        idleUntil("categories") { grid.adapter is CatageroyAdapter }
         val adapter = grid.adapter as CatageroyAdapter
         val rows = 0 until adapter.itemCount
         assertEquals(listOf(2, 9), rows.filter { adapter.isAdPosition(it) })
@@ -126,7 +118,7 @@ class HomeJourneyTest {
         assertEquals("Hug Stickers", sub.findViewById<TextView>(R.id.title).text.toString())
 
         // Until the packs arrive the list holds only its three reserved (shimmer) rows.
-        waitOnMain("packs") { list.adapter!!.itemCount > 3 }
+        idleUntil("packs") { list.adapter!!.itemCount > 3 }
         val first = bindRow(list, 0)
         assertTrue(first is PackAdapter.StickerPackViewHolder)
         assertEquals("Comforting Hug", first.title())

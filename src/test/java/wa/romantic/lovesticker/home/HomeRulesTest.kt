@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.home
 
+import wa.romantic.lovesticker.idleUntil
 import android.Manifest
 import android.app.Application
 import android.content.ContextWrapper
@@ -113,7 +114,7 @@ class HomeRulesTest {
         var called = false
         JsonDataSource(nowhere).getCategories { called = true }
         JsonDataSource(nowhere).getStickerPacksForCategory("MainCat0") { called = true }
-        waitOnMain("both failures logged") {
+        idleUntil("both failures logged") {
             ShadowLog.getLogsForTag("JsonDataSource").count { url in it.msg } == 2
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +123,7 @@ class HomeRulesTest {
         CatalogueHost.start()
         var packs: List<StickerPack>? = null
         JsonDataSource(app).getStickerPacksForCategory("NoSuchCategory") { packs = it }
-        waitOnMain("packs") { packs != null }
+        idleUntil("packs") { packs != null }
         assertEquals(emptyList<StickerPack>(), packs)
     }
 }

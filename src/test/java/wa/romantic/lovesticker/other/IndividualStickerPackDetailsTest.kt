@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.other
 
+import wa.romantic.lovesticker.idleUntil
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent

@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.other
 
+import wa.romantic.lovesticker.idleUntil
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -42,15 +43,6 @@ internal fun downloadedPack(id: Int, count: Int = 3): StickerPack {
 }
 
 /** Idles the main looper until [done] holds, while background work (AsyncTask) runs; 10 s at most. */
-internal fun idleUntil(done: () -> Boolean) {
-    val end = System.nanoTime() + 10_000_000_000L
-    while (!done() && System.nanoTime() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.yield()
-    }
-    assertTrue("condition not reached in 10 s", done())
-}
-
 /** Job 17: the welcome screen of the other version. */
 @RunWith(RobolectricTestRunner::class)
 class WellComeScreenTest {

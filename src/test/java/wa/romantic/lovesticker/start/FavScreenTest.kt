@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.start
 
+import wa.romantic.lovesticker.idleUntil
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.start
 
+import wa.romantic.lovesticker.idleUntil
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.Firebase

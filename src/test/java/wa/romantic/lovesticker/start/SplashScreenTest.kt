@@ -1,5 +1,6 @@
 package wa.romantic.lovesticker.start
 
+import wa.romantic.lovesticker.idleUntil
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
