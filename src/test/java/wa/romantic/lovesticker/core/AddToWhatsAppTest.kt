@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wa.romantic.lovesticker.BuildConfig
 import wa.romantic.lovesticker.CatalogueHost
+import wa.romantic.lovesticker.MyApplication
 import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.StickerContentProvider
 import wa.romantic.lovesticker.activities.DownloadStickers
@@ -128,6 +129,17 @@ class AddToWhatsAppTest {
         assertTrue(download.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(download).resultCode)
         assertEquals("x", File(packDir(pack), "red.webp").readText()) // nothing fetched again
+    }
+
+    @Test
+    fun downloadWithoutAdConsentStillReturnsOk() {
+        MyApplication.canRequest = false // no rewarded ad ready and the interstitial not allowed
+        val pack = hugPack()
+        val intent = Intent(app, DownloadStickers::class.java).putExtra("stickerPack", pack)
+        val download = Robolectric.buildActivity(DownloadStickers::class.java, intent).setup().get()
+        idleUntil("DownloadStickers to finish", 30) { download.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(download).resultCode)
+        assertTrue(File(packDir(pack), "green.webp").isImage())
     }
 
     @Test
