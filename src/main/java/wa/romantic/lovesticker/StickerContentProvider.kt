@@ -10,10 +10,10 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileNotFoundException
-import wa.romantic.lovesticker.model.Sticker
 import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.util.StorageManager
 import wa.romantic.lovesticker.util.generateFileName
+import wa.romantic.lovesticker.whatsappsticker.StickerPackLoader
 
 /**
  * Serves the packs saved under "stickerPacks" to WhatsApp, in its sticker content-provider
@@ -66,10 +66,10 @@ class StickerContentProvider : ContentProvider() {
         val fileName = uri.pathSegments[2]
         val pack = storedPacks().find { it.identifier.toString() == identifier }
         // Only the pack's own tray and sticker files are served.
-        if (pack == null || (fileName != trayFileName(pack) && pack.stickers.none { stickerFileName(it) == fileName })) {
+        if (pack == null || (fileName != trayFileName(pack) && pack.stickers.none { StickerPackLoader.getAssetFileName(it.imageFile) == fileName })) {
             throw FileNotFoundException("No such sticker file: $uri")
         }
-        val file = File(context!!.filesDir, "$STICKERS_ASSET/$identifier/$fileName")
+        val file = File(StickerPackLoader.getStickerPackFolder(context!!, pack.identifier), fileName)
         return AssetFileDescriptor(
             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
             0,
@@ -138,18 +138,11 @@ class StickerContentProvider : ContentProvider() {
 
     private fun stickersCursor(pack: StickerPack?): Cursor {
         val cursor = MatrixCursor(arrayOf(STICKER_FILE_NAME_IN_QUERY, STICKER_FILE_EMOJI_IN_QUERY))
-        pack?.stickers?.forEach { cursor.addRow(arrayOf<Any?>(stickerFileName(it), "")) }
+        pack?.stickers?.forEach { cursor.addRow(arrayOf<Any?>(StickerPackLoader.getAssetFileName(it.imageFile), "")) }
         return cursor
     }
 
     private fun trayFileName(pack: StickerPack): String = generateFileName(pack.trayImageFile)
-
-    /**
-     * Catalogue stickers are saved under generateFileName of their URL; the single-sticker pack's
-     * blanks are saved under their plain file name.
-     */
-    private fun stickerFileName(sticker: Sticker): String =
-        if (sticker.imageFile.contains("/")) generateFileName(sticker.imageFile) else sticker.imageFile
 
     companion object {
         const val METADATA = "metadata"

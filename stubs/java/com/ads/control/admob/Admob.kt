@@ -1,17 +1,13 @@
-// Stand-in for the VioAdmob ad library's AdMob settings (com.ads.control.admob.Admob).
+// Stand-in for the VioAdmob ad library's AdMob settings (com.ads.control.admob.Admob): no ad is
+// ever shown here, so the settings have nothing to change.
 package com.ads.control.admob
 
 class Admob private constructor() {
 
-    private var disableAdResumeWhenClickAds = false
-    private var openActivityAfterShowInterAds = false
-
     fun setDisableAdResumeWhenClickAds(disable: Boolean) {
-        disableAdResumeWhenClickAds = disable
     }
 
     fun setOpenActivityAfterShowInterAds(open: Boolean) {
-        openActivityAfterShowInterAds = open
     }
 
     companion object {

@@ -5,7 +5,7 @@ package com.ads.control.admob
 import android.app.Activity
 import android.content.Context
 
-class AdsConsentManager(private val activity: Activity) {
+class AdsConsentManager(activity: Activity) {
 
     /** No form to show: reports at once that ads can be requested. */
     fun requestUMP(onResult: (Boolean) -> Unit) {

@@ -1,12 +1,10 @@
-// Stand-in for the VioAdmob ad library's app-open ad manager (com.ads.control.admob).
+// Stand-in for the VioAdmob ad library's app-open ad manager (com.ads.control.admob): no app-open
+// ad is ever shown here, so there is nothing to disable.
 package com.ads.control.admob
 
 class AppOpenManager private constructor() {
 
-    private var appResumeEnabled = true
-
     fun disableAppResume() {
-        appResumeEnabled = false
     }
 
     companion object {

@@ -18,10 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 class VioAdmob private constructor() {
 
-    private var config: VioAdmobConfig? = null
-
     fun init(application: Application, config: VioAdmobConfig, enableDebug: Boolean) {
-        this.config = config
     }
 
     /** No splash interstitial is ever loaded, so the flow goes on at once. */
@@ -76,7 +73,7 @@ class VioAdmob private constructor() {
     }
 
     private fun failToLoad(callback: VioAdmobCallback) {
-        Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(ApAdError("No fill")) }
+        Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(ApAdError()) }
     }
 
     companion object {

@@ -1,16 +1,12 @@
-// Stand-in for the VioAdmob ad library's Adjust attribution settings (com.ads.control.config).
+// Stand-in for the VioAdmob ad library's Adjust attribution settings (com.ads.control.config): no
+// ad is ever shown here, so there is no impression or purchase to report.
 package com.ads.control.config
 
-class AdjustConfig(private val adjustToken: String) {
-
-    private var eventAdImpression: String? = null
-    private var eventNamePurchase: String? = null
+class AdjustConfig(adjustToken: String) {
 
     fun setEventAdImpression(eventAdImpression: String) {
-        this.eventAdImpression = eventAdImpression
     }
 
     fun setEventNamePurchase(eventNamePurchase: String) {
-        this.eventNamePurchase = eventNamePurchase
     }
 }

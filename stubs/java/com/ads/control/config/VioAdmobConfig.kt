@@ -1,22 +1,14 @@
-// Stand-in for the VioAdmob ad library's configuration (com.ads.control.config).
+// Stand-in for the VioAdmob ad library's configuration (com.ads.control.config): the stand-in
+// library requests no ads, so nothing reads it.
 package com.ads.control.config
 
 import android.app.Application
 
-class VioAdmobConfig(
-    private val application: Application,
-    private val mediationProvider: Int,
-    private val environment: String
-) {
-
-    private var adjustConfig: AdjustConfig? = null
-    private var listDeviceTest: List<String> = emptyList()
+class VioAdmobConfig(application: Application, mediationProvider: Int, environment: String) {
 
     fun setAdjustConfig(adjustConfig: AdjustConfig) {
-        this.adjustConfig = adjustConfig
     }
 
     fun setListDeviceTest(listDeviceTest: List<String>) {
-        this.listDeviceTest = listDeviceTest
     }
 }

@@ -17,10 +17,6 @@ public class MaxAdView extends FrameLayout {
     private final String adUnitId = "";
     private MaxAdViewAdListener listener;
 
-    public MaxAdView(Context context) {
-        super(context);
-    }
-
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -30,22 +26,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new NoFillError());
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(adUnitId, new NoFillError()));
     }
 
     private static final class NoFillError implements MaxError {
-        @Override
-        public int getCode() {
-            return 204;
-        }
-
-        @Override
-        public String getMessage() {
-            return "No fill";
-        }
     }
 }

@@ -13,10 +13,9 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = HashMap<String, String>()
-    private var settings: FirebaseRemoteConfigSettings? = null
 
+    /** No fetch ever reaches a server, so the settings have nothing to pace. */
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
         return Task(true)
     }
 

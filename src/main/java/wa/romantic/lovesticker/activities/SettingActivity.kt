@@ -71,11 +71,6 @@ class SettingActivity : BaseClass() {
     }
 
     private fun openUrl(url: String) {
-        // Where no app can open the page, the exception is only logged.
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
     }
 }

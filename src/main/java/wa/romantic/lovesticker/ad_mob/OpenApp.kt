@@ -83,7 +83,7 @@ object OpenApp : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserve
         dialog.show()
         group.showAds(activity, onAdClosed = {}, onNextAction = {
             isShowingAd = false
-            if (dialog.isShowing) dialog.dismiss()
+            dialog.dismiss()
             listener.onShowAdComplete()
         }, onAdShowed = { adShown = true })
     }
@@ -96,15 +96,12 @@ object OpenApp : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserve
         currentActivity = activity
     }
 
-    override fun onActivityResumed(activity: Activity) {
-        currentActivity = activity
-    }
-
     override fun onActivityDestroyed(activity: Activity) {
         if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

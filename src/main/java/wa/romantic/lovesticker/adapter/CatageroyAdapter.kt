@@ -2,7 +2,6 @@ package wa.romantic.lovesticker.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.ads.VioAdmob
@@ -22,7 +21,7 @@ import wa.romantic.lovesticker.util.beGone
  */
 class CatageroyAdapter(
     private val activity: AppCompatActivity,
-    private val remoteValue: Boolean,
+    remoteValue: Boolean,
     private val onItemClick: (CategoryWithTranslations, String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,9 +38,6 @@ class CatageroyAdapter(
 
     /** Keyed by the adapter position of the ad slot. */
     private val nativeAdsMap = mutableMapOf<Int, ApNativeAd>()
-
-    /** True while a request for that slot is in flight. */
-    private val adLoadingMap = mutableMapOf<Int, Boolean>()
 
     init {
         adPositions.forEach { loadNativeAdForPosition(it) }
@@ -89,9 +85,6 @@ class CatageroyAdapter(
         position - adPositions.count { it < position }
 
     private fun loadNativeAdForPosition(position: Int) {
-        if (adLoadingMap[position] == true) return
-        adLoadingMap[position] = true
-
         VioAdmob.getInstance().loadNativeAdResultCallback(
             activity,
             activity.getString(R.string.Home_Native),
@@ -100,7 +93,6 @@ class CatageroyAdapter(
                 override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                     super.onNativeAdLoaded(nativeAd)
                     nativeAdsMap[position] = nativeAd
-                    adLoadingMap[position] = false
                     notifyItemChanged(position)
                 }
             }
@@ -144,7 +136,6 @@ class CatageroyAdapter(
     inner class NativeAdViewHolder(
         val binding: ItemAdLayoutNewBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val adFrame: FrameLayout = itemView.findViewById(R.id.ad_container)
         private val shimmer: ShimmerFrameLayout = itemView.findViewById(R.id.shimmer_container_native)
 
         fun bindAd(position: Int) {
@@ -153,7 +144,7 @@ class CatageroyAdapter(
                 VioAdmob.getInstance().populateNativeAdView(
                     activity,
                     nativeAd,
-                    adFrame,
+                    binding.adContainer,
                     shimmer
                 )
             } else {

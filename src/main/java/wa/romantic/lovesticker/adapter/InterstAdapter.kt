@@ -39,10 +39,8 @@ class InterstAdapter(
         holder.binding.fav.setImageResource(if (selected) R.drawable.tick_fav_sel else R.drawable.uncheck_fav)
         holder.binding.main.setBackgroundResource(if (selected) R.drawable.shape_sel else R.drawable.shape_fav_unsel)
         holder.binding.root.setOnClickListener {
-            val pos = holder.bindingAdapterPosition
-            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-            if (!selectedPositions.remove(pos)) selectedPositions.add(pos)
-            notifyItemChanged(pos)
+            if (!selectedPositions.remove(position)) selectedPositions.add(position)
+            notifyItemChanged(position)
             listener.onSelectionChanged(interests.filterIndexed { index, _ -> index in selectedPositions })
         }
     }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.model.CategoryWithTranslations
 import wa.romantic.lovesticker.model.StickerPack
-import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -24,43 +23,31 @@ class JsonDataSource(private val context: Context) {
 
     /** Up to MAX_CATEGORIES categories, in the catalogue's order (MainCat0, MainCat1, …). */
     fun getCategories(onResult: (List<CategoryWithTranslations>) -> Unit) {
-        readCatalogue { categories -> onResult(categories.take(MAX_CATEGORIES)) }
-    }
-
-    /** The packs of the category named categoryName; an empty list for an unknown name. */
-    fun getStickerPacksForCategory(categoryName: String, onResult: (List<StickerPack>) -> Unit) {
-        readCatalogue { categories ->
-            onResult(categories.firstOrNull { it.name == categoryName }?.stickerPacks ?: emptyList())
-        }
-    }
-
-    private fun readCatalogue(onResult: (List<CategoryWithTranslations>) -> Unit) {
         // Read here, not at construction: activities create this before their context is attached.
         val url = context.getString(R.string.catalogue_url)
         CoroutineScope(Dispatchers.IO).launch {
             val categories: List<CategoryWithTranslations> = try {
-                val connection = URL(url).openConnection() as HttpURLConnection
-                connection.connectTimeout = TIMEOUT_MS
-                connection.readTimeout = TIMEOUT_MS
-                try {
-                    connection.inputStream.bufferedReader().use { reader ->
-                        val type = object : TypeToken<List<CategoryWithTranslations>>() {}.type
-                        Gson().fromJson(reader, type)
-                    }
-                } finally {
-                    connection.disconnect()
+                URL(url).openStream().bufferedReader().use { reader ->
+                    val type = object : TypeToken<List<CategoryWithTranslations>>() {}.type
+                    Gson().fromJson(reader, type)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Catalogue not read from $url", e)
                 return@launch
             }
-            withContext(Dispatchers.Main) { onResult(categories) }
+            withContext(Dispatchers.Main) { onResult(categories.take(MAX_CATEGORIES)) }
+        }
+    }
+
+    /** The packs of the category named categoryName; an empty list for an unknown name. */
+    fun getStickerPacksForCategory(categoryName: String, onResult: (List<StickerPack>) -> Unit) {
+        getCategories { categories ->
+            onResult(categories.firstOrNull { it.name == categoryName }?.stickerPacks ?: emptyList())
         }
     }
 
     companion object {
         private const val TAG = "JsonDataSource"
-        private const val TIMEOUT_MS = 10000
 
         /** MainActivity names the categories by position from its list of 11 names. */
         private const val MAX_CATEGORIES = 11

@@ -33,12 +33,10 @@ class LanguagesAdapter(
             if (position == selectedPosition) R.drawable.check_box else R.drawable.uncheck
         )
         holder.binding.root.setOnClickListener {
-            val pos = holder.bindingAdapterPosition
-            if (pos == RecyclerView.NO_POSITION || pos == selectedPosition) return@setOnClickListener
             val previous = selectedPosition
-            selectedPosition = pos
+            selectedPosition = position
             notifyItemChanged(previous)
-            notifyItemChanged(pos)
+            notifyItemChanged(position)
         }
     }
 }

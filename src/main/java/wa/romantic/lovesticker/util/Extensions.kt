@@ -14,7 +14,7 @@ const val PREFS_KEY = "Prefs"
 fun Context.getSharedPrefs(): SharedPreferences = getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
 
 val Context.baseConfig: BaseConfig
-    @JvmName("baseConfigOf") get() = BaseConfig.newInstance(applicationContext ?: this)
+    @JvmName("baseConfigOf") get() = BaseConfig.newInstance(this)
 
 fun Context.getBaseConfig(): BaseConfig = baseConfig
 

@@ -35,12 +35,8 @@ object WhitelistCheck {
             .appendQueryParameter("authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY)
             .appendQueryParameter("identifier", identifier.toString())
             .build()
-        return try {
-            context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
-                cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow("result")) == 1
-            } ?: false
-        } catch (e: Exception) {
-            false
-        }
+        return context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+            cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow("result")) == 1
+        } ?: false
     }
 }

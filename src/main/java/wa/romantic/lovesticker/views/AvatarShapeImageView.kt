@@ -5,8 +5,4 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /** The category picture of item_category: a plain image view under its own name. */
-class AvatarShapeImageView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr)
+class AvatarShapeImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs)

@@ -50,7 +50,7 @@ class PackDetailsTest {
         assertEquals("5 Stickers", a.findViewById<TextView>(R.id.pack_size).text.toString())
         val grid = a.findViewById<RecyclerView>(R.id.sticker_list)
         assertEquals(5, grid.adapter!!.itemCount)
-        assertEquals(5, grid.childCount)
+        idleUntil("the sticker grid") { grid.childCount == 5 }
         assertEquals("Add to WhatsApp", a.findViewById<TextView>(R.id.tvAddWa).text.toString())
     }
 
@@ -58,7 +58,9 @@ class PackDetailsTest {
     fun tappingAStickerOpensItOnTheSingleStickerScreen() {
         val pack = hugPack()
         val a = open(pack)
-        a.findViewById<RecyclerView>(R.id.sticker_list).getChildAt(2).performClick()
+        val grid = a.findViewById<RecyclerView>(R.id.sticker_list)
+        idleUntil("the sticker grid") { grid.childCount == 5 }
+        grid.getChildAt(2).performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SingleStickerActivity::class.java.name, next.component!!.className)
         assertEquals(pack.stickers[2].imageFile, next.getStringExtra("currentStickerUrl"))

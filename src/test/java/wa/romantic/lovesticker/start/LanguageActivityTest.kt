@@ -1,11 +1,10 @@
 package wa.romantic.lovesticker.start
 
 import wa.romantic.lovesticker.idleUntil
+import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,9 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wa.romantic.lovesticker.MyApplication
+import wa.romantic.lovesticker.activities.MainActivity
 import wa.romantic.lovesticker.language.LanguageActivity
 import wa.romantic.lovesticker.onboarding.OnBoardingActivity
-import wa.romantic.lovesticker.util.Events
 import wa.romantic.lovesticker.util.baseConfig
 import java.util.Locale
 
@@ -52,20 +51,11 @@ class LanguageActivityTest {
         assertEquals("hi", app.resources.configuration.locales[0].language)
     }
 
-    class RefreshListener {
-        var posts = 0
-
-        @Subscribe
-        fun onRefresh(event: Events.RefreshLanguageStrings) {
-            posts++
-        }
-    }
-
     @Test
-    fun fromSettingsConfirmKeepsSavedLanguagePostsRefreshAndReturns() {
+    fun fromSettingsConfirmKeepsSavedLanguageAndHomeShowsItAgain() {
         app.baseConfig.selectedLanguage = "hi"
-        val listener = RefreshListener()
-        EventBus.getDefault().register(listener)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val intent = Intent(app, LanguageActivity::class.java).putExtra(LanguageActivity.FROM_SETTINGS, true)
             val activity = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
@@ -76,11 +66,13 @@ class LanguageActivityTest {
 
             assertEquals("hi", app.baseConfig.selectedLanguage)
             assertEquals("hi", Locale.getDefault().language)
-            assertEquals(1, listener.posts)
-            assertNull("returns to settings, opens nothing", shadowOf(app).nextStartedActivity)
             assertTrue(activity.isFinishing)
+            // Home hears Events.RefreshLanguageStrings and starts itself again in the new language.
+            assertTrue(home.get().isFinishing)
+            assertEquals(MainActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+            assertNull("returns to settings, opens nothing", shadowOf(activity).nextStartedActivity)
         } finally {
-            EventBus.getDefault().unregister(listener)
+            home.pause().stop().destroy()
         }
     }
 }

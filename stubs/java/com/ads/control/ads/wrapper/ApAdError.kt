@@ -1,4 +1,4 @@
 // Stand-in for the VioAdmob ad library's ad error (com.ads.control.ads.wrapper).
 package com.ads.control.ads.wrapper
 
-class ApAdError(val message: String)
+class ApAdError

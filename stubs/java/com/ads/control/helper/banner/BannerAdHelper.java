@@ -1,12 +1,9 @@
 // Stand-in for the VioAdmob ad library's banner helper (com.ads.control.helper.banner), in Java
 // because Kotlin callers use both tagForDebug = ... and setTagForDebug(...). No ad server is
-// reachable: every request fails with no fill, on the main thread, and leaves the content view
-// as it is.
+// reachable: every request fails with no fill and leaves the content view as it is.
 package com.ads.control.helper.banner;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -15,20 +12,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ads.control.helper.banner.params.BannerAdParam;
 
 public class BannerAdHelper {
-    private final Activity activity;
-    private final LifecycleOwner lifecycleOwner;
     private final BannerAdConfig config;
-    private FrameLayout bannerContentView;
     private String tagForDebug = "BannerAdHelper";
 
     public BannerAdHelper(Activity activity, LifecycleOwner lifecycleOwner, BannerAdConfig config) {
-        this.activity = activity;
-        this.lifecycleOwner = lifecycleOwner;
         this.config = config;
     }
 
     public void setBannerContentView(FrameLayout bannerContentView) {
-        this.bannerContentView = bannerContentView;
     }
 
     public String getTagForDebug() {
@@ -40,7 +31,6 @@ public class BannerAdHelper {
     }
 
     public void requestAds(BannerAdParam param) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> Log.d(tagForDebug, "onAdFailedToLoad " + config.getIdAds() + ": No fill"));
+        Log.d(tagForDebug, "onAdFailedToLoad " + config.getIdAds() + ": No fill");
     }
 }

@@ -5,22 +5,16 @@ public final class NativeAdOptions {
     public static final int NATIVE_MEDIA_ASPECT_RATIO_ANY = 1;
     public static final int NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT = 3;
 
-    private final int mediaAspectRatio;
-
-    private NativeAdOptions(int mediaAspectRatio) {
-        this.mediaAspectRatio = mediaAspectRatio;
+    private NativeAdOptions() {
     }
 
     public static final class Builder {
-        private int mediaAspectRatio = NATIVE_MEDIA_ASPECT_RATIO_ANY;
-
         public Builder setMediaAspectRatio(int mediaAspectRatio) {
-            this.mediaAspectRatio = mediaAspectRatio;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(mediaAspectRatio);
+            return new NativeAdOptions();
         }
     }
 }

@@ -50,6 +50,11 @@ abstract class AdUnitGroup<T : Any, U : AdUnit<T>>(
      * passed in all; SameTime loads every unit at once.
      */
     protected fun loadUnits(context: Context, loadMechanism: AdLoadMechanism, timeOutInMillis: Long = 30000L) {
+        // A group that is loading or ready keeps its round.
+        if (isAdLoading || isAdReady) {
+            Log.i(TAG, "loadUnits: ${adUnits.joinToString(",") { it.name }} is either loading or ready: status=$status")
+            return
+        }
         when (loadMechanism) {
             AdLoadMechanism.SameTime -> adUnits.forEach { unit ->
                 scope.launch { unit.loadAd(context, timeOutInMillis) }

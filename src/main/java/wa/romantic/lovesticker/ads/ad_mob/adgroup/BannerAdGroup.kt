@@ -1,7 +1,6 @@
 package wa.romantic.lovesticker.ads.ad_mob.adgroup
 
 import android.content.Context
-import android.util.Log
 
 import com.google.android.gms.ads.AdView
 
@@ -11,8 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import wa.romantic.lovesticker.ads.ad_mob.adunit.BannerAdUnit
 import wa.romantic.lovesticker.ads.ad_mob.enums.AdLoadMechanism
 
-private const val TAG = "BannerAdGroup"
-
 /** Banner units built from (id, name) pairs. showBannerAd puts a loaded banner into a container. */
 class BannerAdGroup(
     ids: Array<Pair<String, String>>,
@@ -21,13 +18,5 @@ class BannerAdGroup(
     coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
 ) : AdUnitGroup<AdView, BannerAdUnit>(ids.map { BannerAdUnit(it.first, it.second) }, coroutineScope) {
 
-    fun loadAds(context: Context, timeout: Long = 30000L) {
-        // A group that is loading or ready keeps its round.
-        if (isAdLoading || isAdReady) {
-            Log.i(TAG, "loadAds: $key is either loading or ready: status=$status")
-            return
-        }
-        Log.i(TAG, "loadAds: $key")
-        loadUnits(context, loadMechanism, timeout)
-    }
+    fun loadAds(context: Context, timeout: Long = 30000L) = loadUnits(context, loadMechanism, timeout)
 }

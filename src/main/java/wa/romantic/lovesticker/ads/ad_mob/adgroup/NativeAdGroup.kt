@@ -1,7 +1,6 @@
 package wa.romantic.lovesticker.ads.ad_mob.adgroup
 
 import android.content.Context
-import android.util.Log
 
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -10,8 +9,6 @@ import kotlinx.coroutines.Dispatchers
 
 import wa.romantic.lovesticker.ads.ad_mob.adunit.NativeAdUnit
 import wa.romantic.lovesticker.ads.ad_mob.enums.AdLoadMechanism
-
-private const val TAG = "NativeAdGroup"
 
 /**
  * Native units built from (id, name) pairs. showNativeAd puts its ads into a container.
@@ -25,13 +22,5 @@ class NativeAdGroup(
     coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
 ) : AdUnitGroup<NativeAd, NativeAdUnit>(ids.map { NativeAdUnit(it.first, it.second, isFullScreen) }, coroutineScope) {
 
-    fun loadAds(context: Context, timeout: Long = 30000L) {
-        // A group that is loading or ready keeps its round.
-        if (isAdLoading || isAdReady) {
-            Log.i(TAG, "loadAds: $key is either loading or ready: status=$status")
-            return
-        }
-        Log.i(TAG, "loadAds: $key")
-        loadUnits(context, loadMechanism, timeout)
-    }
+    fun loadAds(context: Context, timeout: Long = 30000L) = loadUnits(context, loadMechanism, timeout)
 }

@@ -25,15 +25,7 @@ class RewardAdGroup(
     coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
 ) : AdUnitGroup<RewardedAd, RewardAdUnit>(ids.map { RewardAdUnit(it.first, it.second, type) }, coroutineScope) {
 
-    fun loadAds(context: Context, timeout: Long = 30000L) {
-        // A group that is loading or ready keeps its round.
-        if (isAdLoading || isAdReady) {
-            Log.i(TAG, "loadAds: $key is either loading or ready: status=$status")
-            return
-        }
-        Log.i(TAG, "loadAds: $key")
-        loadUnits(context, loadMechanism, timeout)
-    }
+    fun loadAds(context: Context, timeout: Long = 30000L) = loadUnits(context, loadMechanism, timeout)
 
     /**
      * Shows the first ready unit's ad. onNextAction follows the close or a failed show, and is

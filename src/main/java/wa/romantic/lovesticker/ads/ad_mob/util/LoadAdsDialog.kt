@@ -6,14 +6,13 @@ import android.view.Window
 
 import wa.romantic.lovesticker.R
 
-/** The "loading ads" dialog shown before an ad; one at a time. */
+/** The "loading ads" dialog shown before an ad. */
 object LoadAdsDialog {
     private var dialog: Dialog? = null
 
     fun showLoadAdsDialog(activity: Activity) {
         // A window cannot be added for an activity that is finishing or gone.
         if (activity.isFinishing || activity.isDestroyed) return
-        dismissLoadAdsDialog()
         dialog = Dialog(activity).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_prepair_loading_ads)
@@ -23,7 +22,7 @@ object LoadAdsDialog {
     }
 
     fun dismissLoadAdsDialog() {
-        dialog?.let { if (it.isShowing) it.dismiss() }
+        dialog?.dismiss()
         dialog = null
     }
 }

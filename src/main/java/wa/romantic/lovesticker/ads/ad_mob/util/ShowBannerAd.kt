@@ -1,6 +1,5 @@
 package wa.romantic.lovesticker.ads.ad_mob.util
 
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
@@ -33,7 +32,6 @@ fun LifecycleOwner.showBannerAd(
                 when (status) {
                     AdStatus.Ready -> if (!populated) {
                         val adView = group.getReadyAd(true) ?: return@collect
-                        (adView.parent as? ViewGroup)?.removeView(adView)
                         (frAd.getChildAt(0) as? AdView)?.destroy()
                         frAd.removeAllViews()
                         frAd.addView(adView)

@@ -54,7 +54,7 @@ fun showNativeAd(
                         // An ad left in the group is seen again on every change; it is shown once.
                         if (nativeAd == null || nativeAd === shownAd) return@collect
                         shownAd = nativeAd
-                        val adView = LayoutInflater.from(adContainer.context).inflate(nativeLayout, adContainer, false)
+                        val adView = LayoutInflater.from(adContainer.context).inflate(nativeLayout, adContainer, false) as NativeAdView
                         if (isArabic) {
                             adView.layoutDirection = View.LAYOUT_DIRECTION_RTL
                         }
@@ -93,12 +93,12 @@ fun LifecycleOwner.showNativeAd(
 ) = showNativeAd(this, nativeAdAllRequest, frAd, nativeLayout, bannerNativePopulate, nativeMetaOrLoadingLayout)
 
 /** Fills the layout's ad_* views that exist; assets the ad lacks hide their view. */
-private fun populateNativeAdView(nativeAd: NativeAd, view: View) {
+private fun populateNativeAdView(nativeAd: NativeAd, view: NativeAdView) {
     val headlineView = view.findViewById<TextView>(R.id.ad_headline)
     val bodyView = view.findViewById<TextView>(R.id.ad_body)
     val callToActionView = view.findViewById<TextView>(R.id.ad_call_to_action)
     val iconView = view.findViewById<ImageView>(R.id.ad_app_icon)
-    val mediaView = view.findViewById<View>(R.id.ad_media) as? MediaView
+    val mediaView = view.findViewById<MediaView>(R.id.ad_media)
 
     headlineView?.text = nativeAd.headline
     bodyView?.text = nativeAd.body
@@ -109,12 +109,10 @@ private fun populateNativeAdView(nativeAd: NativeAd, view: View) {
     if (nativeAd.icon == null) iconView?.beGone()
     mediaView?.mediaContent = nativeAd.mediaContent
 
-    (view as? NativeAdView)?.let {
-        it.headlineView = headlineView
-        it.bodyView = bodyView
-        it.callToActionView = callToActionView
-        it.iconView = iconView
-        it.mediaView = mediaView
-        it.setNativeAd(nativeAd)
-    }
+    view.headlineView = headlineView
+    view.bodyView = bodyView
+    view.callToActionView = callToActionView
+    view.iconView = iconView
+    view.mediaView = mediaView
+    view.setNativeAd(nativeAd)
 }
