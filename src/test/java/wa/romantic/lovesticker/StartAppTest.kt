@@ -1,6 +1,7 @@
 package wa.romantic.lovesticker
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,13 +35,8 @@ class StartAppTest {
         println("Launched ${splash.javaClass.simpleName}: ${visibleTexts(splash)}")
 
         // The splash goes on by itself; its background work is real, so wait (at most 10 s).
-        val end = System.currentTimeMillis() + 10_000
-        var next = shadowOf(app).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(app).nextStartedActivity
-        }
-        assertNotNull("the splash opened no screen", next)
+        var next: Intent? = null
+        idleUntil("the splash to open a screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
 
         val screen = Robolectric.buildActivity(activityClass(next!!.component!!.className), next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
