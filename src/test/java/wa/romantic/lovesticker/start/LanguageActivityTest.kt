@@ -5,6 +5,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wa.romantic.lovesticker.MyApplication
+import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.activities.MainActivity
 import wa.romantic.lovesticker.language.LanguageActivity
 import wa.romantic.lovesticker.onboarding.OnBoardingActivity
@@ -39,8 +41,16 @@ class LanguageActivityTest {
         assertEquals("العربية", app.baseConfig.selectedLanguageName)
         assertEquals("ar", Locale.getDefault().language)
         assertEquals("ar", app.resources.configuration.locales[0].language)
-        assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
+
+        // The next screen shows the Arabic texts (values-ar), laid out right to left.
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+        idleUntil("the first onboarding page") { onboarding.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        val nextButton = onboarding.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<TextView>(R.id.iv_checked)
+        assertEquals("التالي", nextButton.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, nextButton.layoutDirection)
     }
 
     @Test
@@ -69,7 +79,14 @@ class LanguageActivityTest {
             assertTrue(activity.isFinishing)
             // Home hears Events.RefreshLanguageStrings and starts itself again in the new language.
             assertTrue(home.get().isFinishing)
-            assertEquals(MainActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+            val restart = shadowOf(home.get()).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, restart.component!!.className)
+            // The restarted home shows the Hindi texts (values-hi).
+            val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+            val main = restarted.get().binding.main
+            val texts = (0 until main.childCount).map(main::getChildAt).filterIsInstance<TextView>().map { it.text.toString() }
+            assertEquals(listOf("लव स्टिकर्स"), texts)
+            restarted.pause().stop().destroy()
             assertNull("returns to settings, opens nothing", shadowOf(activity).nextStartedActivity)
         } finally {
             home.pause().stop().destroy()
