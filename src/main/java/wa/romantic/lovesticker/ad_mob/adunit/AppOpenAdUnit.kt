@@ -5,7 +5,6 @@ import android.content.Context
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -35,22 +34,8 @@ class AppOpenAdUnit(id: String, name: String) : AdUnit<AppOpenAd>(id, name) {
             onNextAction()
             return
         }
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() = onAdShowed()
-            override fun onAdDismissedFullScreenContent() {
-                onAdClosed()
-                onNextAction()
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                onAdFailedToShow(adError)
-                onNextAction()
-            }
-
-            // invoke() calls the parameter: a bare onAdImpression() here would call this override.
-            override fun onAdImpression() = onAdImpression.invoke()
-            override fun onAdClicked() = onAdClicked.invoke()
-        }
+        ad.fullScreenContentCallback =
+            fullScreenCallback(onAdShowed, onAdClosed, onAdFailedToShow, onAdImpression, onAdClicked, { onNextAction() })
         ad.show(activity)
     }
 }

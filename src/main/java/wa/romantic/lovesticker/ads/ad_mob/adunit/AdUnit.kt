@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 
 import kotlin.coroutines.resume
@@ -70,4 +72,32 @@ abstract class AdUnit<T : Any>(val id: String, val name: String) {
 
     /** The loaded ad, left in the unit, or null. */
     fun peekAd(): T? = ad
+
+    /**
+     * The show callbacks of a full-screen ad: onNextAction(true) follows the close,
+     * onNextAction(false) a failed show.
+     */
+    protected fun fullScreenCallback(
+        onAdShowed: () -> Unit,
+        onAdClosed: () -> Unit,
+        onAdFailedToShow: (AdError) -> Unit,
+        onAdImpression: () -> Unit,
+        onAdClicked: () -> Unit,
+        onNextAction: (isSuccess: Boolean) -> Unit,
+    ) = object : FullScreenContentCallback() {
+        override fun onAdShowedFullScreenContent() = onAdShowed()
+        override fun onAdDismissedFullScreenContent() {
+            onAdClosed()
+            onNextAction(true)
+        }
+
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            onAdFailedToShow(adError)
+            onNextAction(false)
+        }
+
+        // invoke() calls the parameter: a bare onAdImpression() here would call this override.
+        override fun onAdImpression() = onAdImpression.invoke()
+        override fun onAdClicked() = onAdClicked.invoke()
+    }
 }
