@@ -26,7 +26,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(adUnitId, new NoFillError()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, new NoFillError());
+        });
+    }
+
+    /** Releases the view's ad and listener; nothing is loading here. */
+    public void destroy() {
+        listener = null;
     }
 
     private static final class NoFillError implements MaxError {

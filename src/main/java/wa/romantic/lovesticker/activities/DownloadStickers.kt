@@ -11,6 +11,8 @@ import android.view.WindowInsetsController
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.ads.control.ads.VioAdmob
 import com.ads.control.ads.VioAdmobCallback
 import com.ads.control.ads.wrapper.ApAdError
@@ -18,7 +20,6 @@ import com.ads.control.ads.wrapper.ApInterstitialAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.get
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,6 +118,7 @@ class DownloadStickers : BaseClass() {
             Log.e("TAG", "DownloadProgress: All files already exist → return OK11")
             setResult(RESULT_OK)
             finish()
+            return
         }
 
         // Native ads load only when the remote flag is on and MyApplication.canRequest holds;
@@ -144,14 +146,14 @@ class DownloadStickers : BaseClass() {
             R.layout.custom_admob_native_layout_1_new
         )
         startAutoScroll(2)
-        // The whole sequence runs on IO; every TextView update switches to Main because views may
-        // only be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The whole sequence runs on IO, bound to this screen so it stops when the screen is
+        // destroyed; every TextView update switches to Main because views may only be touched on
+        // the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
             if (!trayFile.exists()) {
                 trayFile.saveAndCompressImageFromUrl(this@DownloadStickers, stickerPack.trayImageFile)
             }
-            // An exception here ends the remaining downloads but still falls through to the ad
-            // step below, which is what sets the result and finishes.
+            // An exception here ends the remaining downloads and falls through to the check below.
             try {
                 withContext(Dispatchers.Main) { progressText.text = "Please wait…" }
                 // Four fixed 1.5 s pauses mean at least 6 s pass before the first sticker is
@@ -189,6 +191,13 @@ class DownloadStickers : BaseClass() {
                 Log.e("DownloadError", "Error downloading stickers: ${e.message}")
             }
             withContext(Dispatchers.Main) {
+                // A tray or sticker that is still missing failed to download: the pack is not
+                // reported as ready, so WhatsApp is not asked to add it.
+                if (!trayFile.exists() || stickerPack.stickers.any { !File(trayDisplayDirectory, generateFileName(it.imageFile)).exists() }) {
+                    Toast.makeText(this@DownloadStickers, "Download failed!", Toast.LENGTH_SHORT).show()
+                    finish()
+                    return@withContext
+                }
                 if (remoteConfig["nativeFullScreenBack"].asBoolean() && MyApplication.canRequest) {
                     AdsProvider.nativeFullScreenBack.loadAds(this@DownloadStickers)
                 }

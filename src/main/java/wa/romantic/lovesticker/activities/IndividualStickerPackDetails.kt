@@ -232,6 +232,7 @@ class IndividualStickerPackDetails : AddStickerPackkkActivity(), MaxAdViewAdList
     }
 
     override fun onDestroy() {
+        adViewBanner?.destroy()
         if (whiteListCheckAsyncTask != null && !whiteListCheckAsyncTask!!.isCancelled) {
             whiteListCheckAsyncTask!!.cancel(true)
         }

@@ -195,6 +195,7 @@ class MainActivity : BaseClass() {
                 val intent = Intent(context, SubCatActivity::class.java)
                 intent.putExtra("CATEGORY_NAME", category.name)
                 intent.putExtra("CATEGORY_NAME1", category.nameTrans)
+                intent.putExtra("CATEGORY_NAME2", category.subTitleTrans)
                 startActivity(intent)
             }
         }
@@ -465,7 +466,7 @@ class MainActivity : BaseClass() {
             connection.readTimeout = 3000
             connection.connect()
 
-            connection.responseCode == 204
+            (connection.responseCode == 204).also { connection.disconnect() }
         } catch (e: Exception) {
             false
         }

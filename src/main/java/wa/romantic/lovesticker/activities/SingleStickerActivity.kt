@@ -224,8 +224,7 @@ class SingleStickerActivity : BaseClass() {
     /**
      * Builds a one-sticker pack from the full pack, keeping only stickers whose imageFile equals
      * the given URL. This runs on every page change, so the pack and its identifier are replaced
-     * on each swipe. addSingleStickerToWhatsApp reads stickers[0], so it relies on at least one
-     * sticker matching.
+     * on each swipe. addSingleStickerToWhatsApp reads stickers[0] and refuses a pack with none.
      */
     private fun updateSingleStickerPack(stickerUrl: String) {
         // 1. Copy to preserve all properties like name, identifier
@@ -268,6 +267,11 @@ class SingleStickerActivity : BaseClass() {
     }
 
     private fun addSingleStickerToWhatsApp() {
+        // No sticker of the pack matches the one on screen (e.g. opened without a pack).
+        if (singleStickerPack.stickers.isEmpty()) {
+            Toast.makeText(this, "Sticker not found", Toast.LENGTH_SHORT).show()
+            return
+        }
         // Inflate custom dialog layout
         val dialogView = layoutInflater.inflate(R.layout.custom_download_dialog, null)
         val progressText = dialogView.findViewById<TextView>(R.id.progressText)
@@ -311,6 +315,14 @@ class SingleStickerActivity : BaseClass() {
                     generateFileName(singleStickerPack.stickers!![0].imageFile)
                 )
             newSticker.saveImageFromUrl(this@SingleStickerActivity, singleStickerPack.stickers!![0].imageFile)
+            // A failed download leaves no file: the pack is then neither saved nor sent.
+            if (!trayImageFile.exists() || !newSticker.exists()) {
+                withContext(Dispatchers.Main) {
+                    alertDialog.dismiss()
+                    Toast.makeText(this@SingleStickerActivity, "Error while adding sticker to WhatsApp.", Toast.LENGTH_LONG).show()
+                }
+                return@launch
+            }
 
             // The same transparent asset is copied under two names, so the pack sent on always
             // holds three stickers: the selected one plus two blanks.
@@ -502,14 +514,14 @@ class SingleStickerActivity : BaseClass() {
     }
 
     /**
-     * Back always goes through forceShowInterstitial, and the activity finishes only in
-     * onNextAction.
+     * Back always goes through forceShowInterstitial with the back-press interstitial, and the
+     * activity finishes only in onNextAction.
      */
     override fun onBackPressed() {
 
         VioAdmob.getInstance().forceShowInterstitial(
             this,
-            interSplash,
+            interBack,
             object : VioAdmobCallback() {
 
                 override fun onNextAction() {

@@ -214,6 +214,7 @@ class SubCatActivity : BaseClass() {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("TAG", "loadStickerPacks: ${e.message}", e)
             }
         }
     }

@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.get
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -318,7 +319,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
         stickerAdapter = StickerAdapter(stickerList,this)
         val padding: Int =
             resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding)
-        val itemDecoration = GridSpacingItemDecoration(4, padding, true)
+        val itemDecoration = GridSpacingItemDecoration(3, padding, true)
         binding.stickerList.addItemDecoration(itemDecoration)
 
         binding.stickerList.adapter = stickerAdapter
@@ -408,13 +409,17 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
         }
 
 
-        // The banner and native ads are reloaded on each resume, and their populated flags are set
-        // back to false.
-        AdsProvider.bannerSplash.loadAds(this)
-        bannerPopulatedFlow.value = false
+        // The banner and native ads are reloaded on each resume, under the same flags as in
+        // onCreate, and their populated flags are set back to false.
+        if (remoteConfig.get("bannerDetail").asBoolean() && MyApplication.canRequest) {
+            AdsProvider.bannerSplash.loadAds(this)
+            bannerPopulatedFlow.value = false
+        }
 
-        AdsProvider.nativeSubDetaill.loadAds(this)
-        nativeOnBoardOnePopulated.value = false
+        if (remoteConfig.get("nativeStickerDetail").asBoolean() && MyApplication.canRequest) {
+            AdsProvider.nativeSubDetaill.loadAds(this)
+            nativeOnBoardOnePopulated.value = false
+        }
 
     }
 
@@ -569,6 +574,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                         targetDir.mkdirs()
                     }
                     var downloadedCount = 0
+                    var failed = false
                     val totalStickers = stickerPack.stickers.size
 
                     for (sticker in stickerPack.stickers) {
@@ -578,9 +584,10 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                         // Files that already exist are not downloaded again, but they still count
                         // towards the progress.
                         if (!file.exists()) {
+                            var connection: HttpURLConnection? = null
                             try {
                                 val url = URL(imageUrl)
-                                val connection = url.openConnection() as HttpURLConnection
+                                connection = url.openConnection() as HttpURLConnection
                                 connection.connect()
                                 connection.inputStream.use { input ->
                                     FileOutputStream(file).use { output ->
@@ -595,9 +602,13 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                                 }
                                 connection.disconnect()
                             } catch (e: Exception) {
-                                // A sticker that fails is logged and counted as done, so one bad
-                                // URL never stops the rest of the pack.
+                                // A sticker that fails is logged, its partial file removed so a
+                                // later try fetches it again, and the pack reported as failed;
+                                // one bad URL never stops the rest of the pack.
                                 e.printStackTrace()
+                                connection?.disconnect()
+                                file.delete()
+                                failed = true
                             }
                         }
 
@@ -606,6 +617,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                         downloadedCount++
                         waitingDialog.updateText("Downloading $downloadedCount / $totalStickers")
                     }
+                    if (failed) throw IOException("Some stickers of ${stickerPack.name} failed to download")
 
                     waitingDialog.dismiss()
 
@@ -631,9 +643,9 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                     }
 
                 } catch (e: Exception) {
-                    // Failures outside the per-sticker loop, such as resolving the Pictures
-                    // directory, end up here. The dialog is closed and a failure toast is shown on
-                    // Main.
+                    // Failed stickers and failures outside the per-sticker loop, such as resolving
+                    // the Pictures directory, end up here. The dialog is closed and a failure toast
+                    // is shown on Main.
                     e.printStackTrace()
                     waitingDialog.dismiss()
 

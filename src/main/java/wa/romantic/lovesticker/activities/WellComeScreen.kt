@@ -29,6 +29,7 @@ import wa.romantic.lovesticker.whatsappsticker.StickerPackValidator
 
 class WellComeScreen : AppCompatActivity() {
     var stickerList: ArrayList<StickerPack>? = null
+    private val delayHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,9 +53,10 @@ class WellComeScreen : AppCompatActivity() {
             return
         }
         // Give the app-open ad time to appear before loading the packs
-        Handler(Looper.getMainLooper()).postDelayed({
-            // While an app-open ad is on screen, this callback returns without starting a load.
+        delayHandler.postDelayed({
+            // While an app-open ad is on screen, the load waits for this screen to resume.
             if (OpenApp.isShowingAd) {
+                loadListAsyncTask = LoadListAsyncTask(this)
                 return@postDelayed
             }
             if (OpenApp.isAlready()) {
@@ -138,9 +140,9 @@ class WellComeScreen : AppCompatActivity() {
         UI.hideSystemUI(this@WellComeScreen)
     }
     fun showStickerPack(stickerPackList: ArrayList<StickerPack>?) {
-        // The start button appears only for more than one pack; otherwise the spinner stays and
+        // The start button appears once there is a pack; otherwise the spinner stays and
         // stickerList keeps its previous value.
-        if (stickerPackList!!.size > 1) {
+        if (stickerPackList!!.size > 0) {
 
             stickerList = stickerPackList
             findViewById<SpinKitView>(R.id.progress).setVisibility(View.GONE)
@@ -153,15 +155,27 @@ class WellComeScreen : AppCompatActivity() {
         Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A load that onPause cancelled, or that waited for an app-open ad, starts (again) here.
+        val task = loadListAsyncTask
+        if (task != null && stickerList!!.isEmpty() && (task.isCancelled || task.status == AsyncTask.Status.PENDING)) {
+            loadListAsyncTask = LoadListAsyncTask(this)
+            loadListAsyncTask?.execute()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // A cancelled task never calls onPostExecute, so no result reaches the screen after this.
+        // A cancelled task never calls onPostExecute, so no result reaches the screen until
+        // onResume starts the load again.
         if (loadListAsyncTask != null && !loadListAsyncTask!!.isCancelled) {
             loadListAsyncTask!!.cancel(true)
         }
     }
 
     override fun onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null)
         if (loadListAsyncTask != null && !loadListAsyncTask!!.isCancelled) {
             loadListAsyncTask!!.cancel(true)
         }

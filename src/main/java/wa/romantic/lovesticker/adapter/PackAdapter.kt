@@ -97,8 +97,7 @@ class PackAdapter(
         when (holder) {
             is StickerPackViewHolder -> {
                 val actualPosition = getActualPosition(position)
-                // getOrNull leaves the row unbound when the mapped index runs past the list. With
-                // two packs the count is five, and positions 3 and 4 map to indices 2 and 3.
+                // getOrNull leaves the row unbound when the mapped index runs past the list.
                 stickerPacks.getOrNull(actualPosition)?.let {
                     holder.bind(it, categoryName1, actualPosition,)
                 }
@@ -110,10 +109,13 @@ class PackAdapter(
 
 
     /**
-     * Always reserves the three ad slots on top of the packs, even when ads are off or not loaded
-     * yet. With an empty list this gives three rows, all of them shimmer placeholders.
+     * Reserves the ad slots that the packs reach (one may follow the last pack), even when ads are
+     * off or not loaded yet. With an empty list this gives three rows, all of them shimmer
+     * placeholders.
      */
-    override fun getItemCount(): Int = stickerPacks.size + adPositions.size
+    override fun getItemCount(): Int =
+        if (stickerPacks.isEmpty()) adPositions.size
+        else stickerPacks.size + adPositions.count { getActualPosition(it) <= stickerPacks.size }
 
     fun updateData(newStickerPacks: List<StickerPack>) {
         stickerPacks.clear()
@@ -379,9 +381,8 @@ class PackAdapter(
                 LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             binding.stickerPacksListItemImageList.adapter =
                 StickerAdapterThreeItem(first8Stickers, stickerPacks) {
-                    // This passes the pack's own name, while the row's other click handlers pass
-                    // the title shown on screen.
-                    onItemClick(stickerPack, name)
+                    // Passes the title shown on screen, as the row's other click handlers do.
+                    onItemClick(stickerPack, binding.stickerPackTitle.text.toString())
                 }
 
             itemView.setOnClickListener {

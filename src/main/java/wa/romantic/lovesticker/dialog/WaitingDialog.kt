@@ -32,10 +32,11 @@ object WaitingDialog {
     }
 
     fun dismissDialog(context: Activity) {
-        if (context.isFinishing || context.isDestroyed) return
+        if (context.isDestroyed) return
 
-        // The reference is kept after dismissing, so later calls reach the same dialog.
         progressDialog2?.dismiss()
+        // Clearing the reference releases the dialog and its activity.
+        progressDialog2 = null
 
     }
 

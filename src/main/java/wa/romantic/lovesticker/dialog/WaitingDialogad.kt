@@ -44,8 +44,8 @@ object WaitingDialogad {
 
 
     fun dismissDialog(context: Activity) {
-        // If the activity is finishing, the reference is left in place.
-        if (context.isFinishing || context.isDestroyed) return
+        // A finishing activity's dialog is dismissed too; a destroyed one's window is gone.
+        if (context.isDestroyed) return
 
         progressDialog2?.dismiss()
         // Clearing the reference releases the dialog and its activity, and makes repeat calls

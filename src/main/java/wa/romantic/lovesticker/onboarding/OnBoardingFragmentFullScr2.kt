@@ -74,8 +74,8 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
 
 
         // On every resume this requests nativeFulScreen2 again and resets the populated state. The
-        // gate is the "nativefullScreen" flag, and nothing loads while the fragment is detached.
-        if (remoteConfig["nativefullScreen"].asBoolean() && MyApplication.canRequest) {
+        // gate is its own "nativefullScreen2" flag, and nothing loads while the fragment is detached.
+        if (remoteConfig["nativefullScreen2"].asBoolean() && MyApplication.canRequest) {
             activity?.let {
                 AdsProvider.nativeFulScreen2.loadAds(it)
             }
@@ -91,9 +91,8 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
             return
         }
 
-        // Checks nativeFulScreen, not nativeFulScreen2: a failure of the first ad skips this page
-        // before its own status is looked at.
-        if (AdsProvider.nativeFulScreen.status == AdStatus.Failure) {
+        // A failure of this page's own ad skips the page.
+        if (AdsProvider.nativeFulScreen2.status == AdStatus.Failure) {
             onCloseFullScrNativeAdListener?.onCloseClicked2()
             return
         }
@@ -102,7 +101,7 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
         Log.e("native_fullscreen","showNativeFullScreen111111111: ${AdsProvider.nativeFulScreen2.status}")
 
 
-        if (remoteConfig["nativefullScreen"].asBoolean() && MyApplication.canRequest) {
+        if (remoteConfig["nativefullScreen2"].asBoolean() && MyApplication.canRequest) {
             // Offline it returns without showing and without skipping, so the page stays until
             // closed.
             if (!isNetworkAvailable(activity)) {

@@ -14,12 +14,9 @@ import kotlinx.coroutines.withContext
 // Suspend function to download and save an image
 suspend fun File.saveImageFromUrl(context: Context, url: String) {
     // Copies the response bytes unchanged, with no re-encoding, on the IO dispatcher, replacing
-    // any existing file.
+    // any existing file once the server has answered with the image. A failure keeps an existing
+    // file and leaves no partial one, so callers learn of it from the file.
     withContext(Dispatchers.IO) {
-        if (this@saveImageFromUrl.exists()) {
-            this@saveImageFromUrl.delete()
-        }
-
         var connection: HttpURLConnection? = null
         var outputStream: FileOutputStream? = null
         try {
@@ -42,10 +39,16 @@ suspend fun File.saveImageFromUrl(context: Context, url: String) {
             )
             connection.connect()
 
-            // Reading responseCode sends the request and reads the status line. The value itself
-            // is discarded.
-            connection.responseCode
+            // Reading responseCode sends the request and reads the status line; only a 200 answer
+            // carries the image.
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                Log.e("ImageDownload", "Failed to download image: ${connection.responseCode}")
+                return@withContext
+            }
 
+            if (this@saveImageFromUrl.exists()) {
+                this@saveImageFromUrl.delete()
+            }
             outputStream = FileOutputStream(this@saveImageFromUrl)
             // `use` closes both streams, so the close in finally runs on a stream that is already
             // closed.
@@ -59,6 +62,8 @@ suspend fun File.saveImageFromUrl(context: Context, url: String) {
             )
         } catch (e: Exception) {
             Log.e("ImageDownload", "Error saving image: ${e.message}")
+            // A download cut off while writing leaves no partial image.
+            if (outputStream != null) this@saveImageFromUrl.delete()
         } finally {
             connection?.disconnect()
             outputStream?.close()

@@ -129,6 +129,19 @@ class AddToWhatsAppTest {
         assertTrue(download.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(download).resultCode)
         assertEquals("x", File(packDir(pack), "red.webp").readText()) // nothing fetched again
+        assertEquals("", download.findViewById<TextView>(R.id.pageIndicator).text.toString()) // no ad pages
+    }
+
+    @Test
+    fun leavingTheDownloadScreenStopsTheDownload() {
+        val intent = Intent(app, DownloadStickers::class.java).putExtra("stickerPack", hugPack())
+        val controller = Robolectric.buildActivity(DownloadStickers::class.java, intent).setup()
+        val progress = controller.get().findViewById<TextView>(R.id.progressText)
+        idleUntil("the first step", 20) { progress.text.toString() == "Please wait…" }
+        controller.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 2500 // past the next step, 1.5 s on
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals("Please wait…", progress.text.toString())
     }
 
     @Test

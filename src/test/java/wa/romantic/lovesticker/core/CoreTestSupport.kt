@@ -9,6 +9,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,4 +66,17 @@ class ConsentGranted : ExternalResource() {
     private var before = false
     override fun before() { before = MyApplication.canRequest; MyApplication.canRequest = true }
     override fun after() { MyApplication.canRequest = before }
+}
+
+/** A server whose every answer breaks off after the first 10 bytes of its body; returns its port. */
+fun cutOffServer(): Int {
+    val server = ServerSocket(0)
+    thread(isDaemon = true) {
+        while (true) server.accept().use { socket ->
+            val request = socket.getInputStream().bufferedReader()
+            while (!request.readLine().isNullOrEmpty()) Unit
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n0123456789\r\n".toByteArray())
+        }
+    }
+    return server.localPort
 }

@@ -22,7 +22,10 @@ import wa.romantic.lovesticker.CatalogueHost
 import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.activities.SingleStickerActivity
 import wa.romantic.lovesticker.activities.SubCategoryDetailActivity
+import wa.romantic.lovesticker.MyApplication
+import wa.romantic.lovesticker.model.Sticker
 import wa.romantic.lovesticker.model.StickerPack
+import org.robolectric.shadows.ShadowLog
 
 /** Job 9: the pack details screen as SubCatActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +84,28 @@ class PackDetailsTest {
         idleUntil("stickers in $dir", 20) {
             dir.list()?.sorted() == expected && dir.listFiles()!!.all { it.length() > 0 }
         }
+    }
+
+    @Test
+    fun downloadCutOffKeepsNoPartOfTheSticker() {
+        val cut = Sticker("http://localhost:${cutOffServer()}/cut.png")
+        val a = open(hugPack(2).let { it.copy(name = "Cut Pack", stickers = it.stickers + cut) })
+        a.findViewById<View>(R.id.btnDownload).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnWatch).performClick()
+        idleUntil("the download to end", 20) {
+            ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.tvProgressText) != null && !it.isShowing }
+        }
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "StickerPacks/Cut Pack")
+        assertEquals(listOf("pink.webp", "red.webp"), dir.list()!!.sorted())
+    }
+
+    @Test
+    fun resumeRequestsNoAdsWithoutConsent() {
+        MyApplication.canRequest = false
+        ShadowLog.clear()
+        open(hugPack())
+        Thread.sleep(500) // ad loads log from their own thread
+        val loads = ShadowLog.getLogsForTag("AdUnit").map { it.msg }
+        assertEquals(emptyList<String>(), loads.filter { "bannerSplash" in it || "native_SubDetail_sucess" in it })
     }
 }

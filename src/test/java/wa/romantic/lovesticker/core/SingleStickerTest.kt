@@ -23,7 +23,16 @@ import wa.romantic.lovesticker.CatalogueHost
 import wa.romantic.lovesticker.R
 import wa.romantic.lovesticker.StickerContentProvider
 import wa.romantic.lovesticker.activities.SingleStickerActivity
+import wa.romantic.lovesticker.model.Sticker
+import wa.romantic.lovesticker.model.StickerPack
 import wa.romantic.lovesticker.util.StorageManager
+import wa.romantic.lovesticker.util.saveImageFromUrl
+import android.net.ConnectivityManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 11: one sticker of a pack, opened from the pack details grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +47,10 @@ class SingleStickerTest {
         CatalogueHost.start()
     }
 
-    private fun open(position: Int): SingleStickerActivity {
+    private fun open(position: Int, pack: StickerPack? = this.pack): SingleStickerActivity {
         val intent = Intent(app, SingleStickerActivity::class.java)
-            .putExtra("currentStickerUrl", pack.stickers[position].imageFile)
-            .putExtra("stickerPack", pack)
+            .putExtra("currentStickerUrl", (pack ?: this.pack).stickers[position].imageFile)
+        if (pack != null) intent.putExtra("stickerPack", pack)
         return Robolectric.buildActivity(SingleStickerActivity::class.java, intent).setup().get()
     }
 
@@ -99,5 +108,28 @@ class SingleStickerTest {
                 .use { it.readBytes() }
             assertTrue(name, served.isNotEmpty() && served.contentEquals(File(dir, name).readBytes()))
         }
+    }
+
+    @Test
+    fun addRefusesAStickerNotInThePackOrNotDownloaded() {
+        open(0, pack = null).findViewById<View>(R.id.add_to_whatsapp_button).performClick()
+        assertEquals("Sticker not found", ShadowToast.getTextOfLatestToast())
+
+        val gone = pack.copy(stickers = listOf(Sticker("http://localhost:8765/img/gone.png")) + pack.stickers.drop(1))
+        val a = open(0, gone)
+        a.findViewById<View>(R.id.add_to_whatsapp_button).performClick()
+        idleUntil("the error toast", 20) { ShadowToast.getTextOfLatestToast() != "Sticker not found" }
+        assertEquals("Error while adding sticker to WhatsApp.", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertTrue(StorageManager().retrieveStickerPack("stickerPacks").isEmpty())
+    }
+
+    @Test
+    fun offlineDownloadKeepsTheSavedImage() {
+        val file = File(app.filesDir, "red.webp").apply { writeText("saved") }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        runBlocking { file.saveImageFromUrl(app, pack.stickers[0].imageFile) }
+        assertEquals("saved", file.readText())
     }
 }

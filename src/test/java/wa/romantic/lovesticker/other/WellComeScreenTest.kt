@@ -71,6 +71,17 @@ class WellComeScreenTest {
     }
 
     @Test
+    fun oneStoredPackIsEnoughAndALoadCutByAPauseStartsAgainOnResume() {
+        StorageManager().saveList("stickerPacks", listOf(downloadedPack(11)))
+        val controller = buildActivity(WellComeScreen::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the load starts
+        controller.pause() // the user leaves before the packs arrive
+        controller.resume()
+        val startButton = controller.get().findViewById<View>(R.id.startButton)
+        idleUntil { startButton.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun noStoredPacksSaySo() {
         val screen = start()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }

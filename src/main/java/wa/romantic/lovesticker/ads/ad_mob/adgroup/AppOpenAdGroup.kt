@@ -170,8 +170,10 @@ class AppOpenAdGroup(
                     }
                 })
         } else {
-            // The group status is Ready but no unit is, so a load starts and no ad is shown.
+            // The group status is Ready but no unit is, so a load starts, no ad is shown and the
+            // caller goes on.
             loadAds(activity)
+            onNextAction()
         }
     }
 

@@ -113,10 +113,11 @@ class InterstitialAdGroup(
             return
         }
         // Group status can be Ready while no single unit is, so this starts a fresh load instead
-        // of showing.
+        // of showing, and the caller goes on as with every other refusal.
         val adUnit = adUnits.firstOrNull { it.status == AdStatus.Ready }
         if (adUnit == null) {
             loadAds(activity)
+            onNextAction(false)
             return
         }
         adUnit.showAd(
