@@ -108,13 +108,14 @@ class DownloadStickers : BaseClass() {
         }
         val trayFile = File(trayDisplayDirectory, trayFileName)
         // The pack counts as complete only when the tray image and every sticker file exist under
-        // the pack's directory; one missing file sends the pack through the download flow.
-        val allFilesExist = trayFile.exists() && stickerPack.stickers.all { sticker ->
+        // the pack's directory; one missing file sends the pack through the download flow. The
+        // same check after the downloads tells whether they all succeeded.
+        fun allFilesExist() = trayFile.exists() && stickerPack.stickers.all { sticker ->
             val stickerFile = File(trayDisplayDirectory, generateFileName(sticker.imageFile))
             stickerFile.exists()
         }
         // An empty sticker list makes all() true, so then only the tray file decides the result.
-        if (allFilesExist) {
+        if (allFilesExist()) {
             Log.e("TAG", "DownloadProgress: All files already exist → return OK11")
             setResult(RESULT_OK)
             finish()
@@ -193,7 +194,7 @@ class DownloadStickers : BaseClass() {
             withContext(Dispatchers.Main) {
                 // A tray or sticker that is still missing failed to download: the pack is not
                 // reported as ready, so WhatsApp is not asked to add it.
-                if (!trayFile.exists() || stickerPack.stickers.any { !File(trayDisplayDirectory, generateFileName(it.imageFile)).exists() }) {
+                if (!allFilesExist()) {
                     Toast.makeText(this@DownloadStickers, "Download failed!", Toast.LENGTH_SHORT).show()
                     finish()
                     return@withContext

@@ -600,15 +600,15 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
                                         }
                                     }
                                 }
-                                connection.disconnect()
                             } catch (e: Exception) {
                                 // A sticker that fails is logged, its partial file removed so a
                                 // later try fetches it again, and the pack reported as failed;
                                 // one bad URL never stops the rest of the pack.
                                 e.printStackTrace()
-                                connection?.disconnect()
                                 file.delete()
                                 failed = true
+                            } finally {
+                                connection?.disconnect()
                             }
                         }
 
