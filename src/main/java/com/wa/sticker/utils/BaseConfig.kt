@@ -30,7 +30,7 @@ open class BaseConfig(val context: Context) {
         set(appSessionCount) = prefs.edit().putInt("appSessionCount", appSessionCount).apply()
     var isAlready: Boolean
         get() = prefs.getBoolean("isAlready", false)
-        set(isAlready1) = prefs.edit().putBoolean("isAlready", isAlready1).apply()
+        set(isAlready) = prefs.edit().putBoolean("isAlready", isAlready).apply()
 
     companion object {
         fun newInstance(context: Context) = BaseConfig(context)

@@ -275,7 +275,7 @@ class SplashScreen : BaseClass() {
                     }, 4000)
                 }
 
-                override fun onAdFailedToLoad(i: ApAdError?) {
+                override fun onAdFailedToLoad(adError: ApAdError?) {
                     showInterstitialAd()
                 }
             })

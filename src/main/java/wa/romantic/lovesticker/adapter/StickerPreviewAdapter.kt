@@ -20,7 +20,7 @@ class StickerPreviewAdapter(var contex: Context, var layoutInflater: LayoutInfla
                             var stickerPack: StickerPack) : RecyclerView.Adapter<StickerPreviewViewHolder>() {
     private var cellLimit: Int = 0
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): StickerPreviewViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): StickerPreviewViewHolder {
         // Cell size and padding are the same for every sticker, so they are set once per holder
         // and not on each bind.
         val stickerPreviewViewHolder = StickerPreviewViewHolder(
@@ -38,13 +38,13 @@ class StickerPreviewAdapter(var contex: Context, var layoutInflater: LayoutInfla
         return stickerPreviewViewHolder
     }
 
-    override fun onBindViewHolder(stickerPreviewViewHolder: StickerPreviewViewHolder, i: Int) {
+    override fun onBindViewHolder(stickerPreviewViewHolder: StickerPreviewViewHolder, position: Int) {
         // The error image is shown first, so a recycled cell never shows the previous sticker
         // while Glide loads. It stays if the load fails.
         stickerPreviewViewHolder.stickerPreviewView.setImageResource(errorResource)
-        Glide.with(contex).load(StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFile)).into(stickerPreviewViewHolder.stickerPreviewView)
+        Glide.with(contex).load(StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(position).imageFile)).into(stickerPreviewViewHolder.stickerPreviewView)
         stickerPreviewViewHolder.stickerPreviewView.setOnClickListener {
-            val url = StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFile)
+            val url = StickerPackLoader.getStickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(position).imageFile)
             showDialog(contex, url!!)
         }
     }

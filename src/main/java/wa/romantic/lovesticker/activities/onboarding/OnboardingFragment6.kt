@@ -52,13 +52,13 @@ class OnboardingFragment6 : BaseFragment() {
                     activity!!,
                     getString(R.string.Second_Inter_OB_Start),
                     object : VioAdmobCallback() {
-                        override fun onInterstitialLoad(p0: ApInterstitialAd?) {
-                            super.onInterstitialLoad(p0)
+                        override fun onInterstitialLoad(interstitialAd: ApInterstitialAd?) {
+                            super.onInterstitialLoad(interstitialAd)
                             // Navigation waits for onNextAction, so FavScreen opens only after the
                             // interstitial flow hands control back.
                             VioAdmob.getInstance().forceShowInterstitial(
                                 activity,
-                                p0,
+                                interstitialAd,
                                 object : VioAdmobCallback() {
                                     override fun onNextAction() {
                                         super.onNextAction()
@@ -76,8 +76,8 @@ class OnboardingFragment6 : BaseFragment() {
 
                         // A failed load still navigates, so every tap ends on FavScreen whether or
                         // not an ad loads.
-                        override fun onAdFailedToLoad(p0: ApAdError?) {
-                            super.onAdFailedToLoad(p0)
+                        override fun onAdFailedToLoad(adError: ApAdError?) {
+                            super.onAdFailedToLoad(adError)
                             if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
                                 WaitingDialogad.dismissDialog(activity!!)
                             }

@@ -80,11 +80,11 @@ class AppOpenAdGroup(
     private suspend fun loadAlternativeBlocking(context: Context, timeOutInMillis: Long = 30.seconds.inWholeMilliseconds) {
         Log.i(TAG, "loadAlternativeBlocking")
 
-        val it = adUnits.iterator()
-        if (!it.hasNext())
+        val iterator = adUnits.iterator()
+        if (!iterator.hasNext())
             return
 
-        var ad = it.next()
+        var ad = iterator.next()
         var startTime = System.currentTimeMillis()
         var remainingTime = timeOutInMillis
         var isLoadSuccess = ad.loadAd(context, remainingTime)
@@ -101,12 +101,12 @@ class AppOpenAdGroup(
                     return
                 }
 
-                !it.hasNext() -> {
+                !iterator.hasNext() -> {
                     return
                 }
 
                 else -> {
-                    ad = it.next()
+                    ad = iterator.next()
                     // The start time is reset so the next deduction counts only this unit's load
                     // time.
                     startTime = System.currentTimeMillis()

@@ -96,9 +96,7 @@ class InterstitialAdGroup(
         )
         // Each refusal below calls onNextAction(false) so the caller can carry on without an ad.
         if (!enabled) {
-            Log.d(TAG, "showAds: " + adUnits.joinToString(",") { obj: InterstitialAdUnit ->
-                obj.name
-            } + " disabled")
+            Log.d(TAG, "showAds: " + adUnits.joinToString(",") { it.name } + " disabled")
             onNextAction(false)
             return
         }
