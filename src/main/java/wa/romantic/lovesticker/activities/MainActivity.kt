@@ -236,11 +236,11 @@ class MainActivity : BaseClass() {
     }
 
     fun showInternetDialog() {
-        val binding =
+        val dialogView =
             layoutInflater.inflate(R.layout.custom_download_dialog_internet, null)
         internetDialog =
             AlertDialog.Builder(this, R.style.UploadDialog2)
-                .setView(binding)
+                .setView(dialogView)
                 .setCancelable(false)
                 .create()
 
@@ -308,7 +308,7 @@ class MainActivity : BaseClass() {
 
         // Fetch data from Firebase DataSource
         firebaseDataSource.getCategories { fetchedCategories ->
-            val trimnames = fetchedCategories.mapIndexed {index,category ->
+            val translatedCategories = fetchedCategories.mapIndexed {index,category ->
                 CategoryWithTranslations(
                     name = category.name,
                     subTitle = category.subTitle,
@@ -324,7 +324,7 @@ class MainActivity : BaseClass() {
             }
             // categories must be set before isLoading turns false. The observer reads
             // categories.value when it installs the real adapter.
-            categories.value = trimnames
+            categories.value = translatedCategories
             isLoading.value = false  // now turn off shimmer and show real data
         }
     }
@@ -368,10 +368,10 @@ class MainActivity : BaseClass() {
 
     private fun loadBannerColap() {
 
-        val r = remoteConfig.getBoolean("bannerHome")
+        val isBannerEnabled = remoteConfig.getBoolean("bannerHome")
         // Needs consent, network and the remote flag together; otherwise the banner container is
         // hidden.
-        if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable(this) && r) {
+        if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable(this) && isBannerEnabled) {
             val bannerHelper = initBannerAdColap()
             bannerHelper.setBannerContentView(binding.frAds)
             bannerHelper.setTagForDebug("BANNER=>>>")

@@ -109,7 +109,7 @@ class SingleStickerActivity : BaseClass() {
         changeStatusBarColor(this, R.color.white, true)
         if (remoteConfig["nativeSingle"].asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeOnBoardingTwo.loadAds(this)
-            nativeSinglenativeSingle()
+            showNativeSingle()
             // The populated flag is reset to false, so the native ad slot is treated as not yet
             // filled after a new load.
             nativeOnBoardOnePopulated1.value = false
@@ -559,7 +559,7 @@ class SingleStickerActivity : BaseClass() {
      * onCreate uses it even though it is declared further down.
      */
     private var nativeOnBoardOnePopulated1 = MutableStateFlow(false)
-    private fun nativeSinglenativeSingle() {
+    private fun showNativeSingle() {
         nativeOnBoardOnePopulated1.value = false
         this.showNativeAd(
             nativeAdAllRequest = AdsProvider.nativeOnBoardingTwo,

@@ -359,7 +359,7 @@ class SplashScreen : BaseClass() {
 
                     // Fixed id, so each launch replaces the same shortcut rather than adding
                     // another.
-                    val shortcutUlvr = ShortcutInfo.Builder(this@SplashScreen, "ai_voice_shortcut_id")
+                    val uninstallShortcut = ShortcutInfo.Builder(this@SplashScreen, "ai_voice_shortcut_id")
                         .setShortLabel("Uninstall")
                         .setIcon(
                             Icon.createWithResource(
@@ -372,7 +372,7 @@ class SplashScreen : BaseClass() {
                     withContext(Dispatchers.Main) {
                         // Assigning dynamicShortcuts replaces the whole list, so this is the only
                         // dynamic shortcut.
-                        shortcutManager.dynamicShortcuts = listOf(shortcutUlvr)
+                        shortcutManager.dynamicShortcuts = listOf(uninstallShortcut)
                     }
                 }
             }

@@ -94,23 +94,23 @@ class WellComeScreen : AppCompatActivity() {
         }
     }
 
-    class LoadListAsyncTask(mainActivity: WellComeScreen) :
+    class LoadListAsyncTask(activity: WellComeScreen) :
         AsyncTask<Void?, Void?, Pair<String?, ArrayList<StickerPack>?>>() {
         private val contextWeakReference: WeakReference<WellComeScreen>
 
         init {
-            contextWeakReference = WeakReference(mainActivity)
+            contextWeakReference = WeakReference(activity)
         }
 
         /**
          * A non-null first is an error message; otherwise second holds the pack list.
          */
         override fun onPostExecute(result: Pair<String?, ArrayList<StickerPack>?>) {
-            val mainActivity = contextWeakReference.get() ?: return
+            val activity = contextWeakReference.get() ?: return
             if (result.first != null) {
-                mainActivity.showErrorMessage(result.first!!)
+                activity.showErrorMessage(result.first!!)
             } else {
-                mainActivity.showStickerPack(result.second)
+                activity.showStickerPack(result.second)
             }
         }
 

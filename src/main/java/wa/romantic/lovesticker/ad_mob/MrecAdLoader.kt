@@ -22,7 +22,7 @@ import com.google.android.gms.ads.LoadAdError
 class MrecAdLoader(
     private val activity: Activity,
     private val adUnitId: String,
-    private val tag1 :String = "ADMOB_MREC"
+    private val logTag: String = "ADMOB_MREC"
 ) {
 
     private var adView: AdView? = null
@@ -52,8 +52,8 @@ class MrecAdLoader(
         shimmerView: View,
         rootToHideOnFail: View? = null
     ) {
-        Log.e(tag1, "====================")
-        Log.e(tag1, "loadWithShimmer() start")
+        Log.e(logTag, "====================")
+        Log.e(logTag, "loadWithShimmer() start")
 
         // Clears the previous load's flags and pending timeout so they cannot affect this load.
         resetState()
@@ -80,7 +80,7 @@ class MrecAdLoader(
             adListener = object : AdListener() {
                 override fun onAdLoaded() {
                     hasLoaded = true
-                    Log.e(tag1, "✅ onAdLoaded -> INSTANT SHOW")
+                    Log.e(logTag, "✅ onAdLoaded -> INSTANT SHOW")
 
                     // SHOW NGAY khi loaded
                     doInstantSwap(container, shimmerView, rootToHideOnFail, reason = "loaded")
@@ -90,14 +90,14 @@ class MrecAdLoader(
                 // swapDone makes whichever callback comes second a no-op.
                 override fun onAdImpression() {
                     // ✅ bảo hiểm: nếu loaded callback bị trễ/không gọi
-                    Log.e(tag1, "👀 onAdImpression")
+                    Log.e(logTag, "👀 onAdImpression")
                     doInstantSwap(container, shimmerView, rootToHideOnFail, reason = "impression")
                 }
 
                 // hasFailed also blocks any later swap for this load.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     hasFailed = true
-                    Log.e(tag1, "❌ onAdFailedToLoad: ${adError.message}")
+                    Log.e(logTag, "❌ onAdFailedToLoad: ${adError.message}")
 
                     shimmerView.visibility = View.GONE
                     rootToHideOnFail?.visibility = View.GONE
@@ -113,7 +113,7 @@ class MrecAdLoader(
         container.addView(adView, lp)
 
         // load
-        Log.e(tag1, "➡️ calling loadAd()")
+        Log.e(logTag, "➡️ calling loadAd()")
         adView!!.loadAd(AdRequest.Builder().build())
 
         // timeout: nếu 8s không show được ad thì tắt shimmer
@@ -121,7 +121,7 @@ class MrecAdLoader(
             // Hides the area only if nothing happened within 8000 ms. A later onAdLoaded still
             // swaps and makes the container and root visible again.
             if (!hasLoaded && !hasFailed && !swapDone) {
-                Log.e(tag1, "⏳ TIMEOUT: no ad -> hide area")
+                Log.e(logTag, "⏳ TIMEOUT: no ad -> hide area")
                 shimmerView.visibility = View.GONE
                 rootToHideOnFail?.visibility = View.GONE
                 container.visibility = View.GONE
@@ -142,7 +142,7 @@ class MrecAdLoader(
         val view = adView ?: return
         swapDone = true
 
-        Log.e(tag1, "✅ SWAP shimmer->ad (reason=$reason)")
+        Log.e(logTag, "✅ SWAP shimmer->ad (reason=$reason)")
 
         // ẩn shimmer
         shimmerView.visibility = View.GONE
@@ -179,7 +179,7 @@ class MrecAdLoader(
     fun pause() = adView?.pause()
 
     fun destroy() {
-        Log.e(tag1, "destroy()")
+        Log.e(logTag, "destroy()")
         detachAndDestroyOldAd()
         resetState()
     }

@@ -46,9 +46,9 @@ class OnboardingFragment2 : BaseFragment() {
         // Goes to the page after the activity's current one, and does nothing if the host is not
         // OnBoardingActivity or currentPage is null.
         binding.ivChecked.setOnClickListener {
-            (activity as? OnBoardingActivity)?.currentPage?.let { nextPage ->
+            (activity as? OnBoardingActivity)?.currentPage?.let { currentPage ->
                 (activity as? OnBoardingActivity)?.goToNextPage(
-                    nextPage + 1.toInt()
+                    currentPage + 1
                 )
             }
         }
