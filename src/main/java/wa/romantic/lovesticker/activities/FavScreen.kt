@@ -28,7 +28,7 @@ class FavScreen : BaseClass(), InterstAdapter.OnItemClickListener {
     private lateinit var adapter: InterstAdapter
     lateinit var binding: ActivityHowToBinding
     private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
-    private var nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private var nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,18 +99,18 @@ class FavScreen : BaseClass(), InterstAdapter.OnItemClickListener {
             if (MyApplication.canRequest) {
                 AdsProvider.nativeDrawar.loadAds(this@FavScreen)
                 // The populated flag is set back to false after each reload request.
-                nativeOnBoardOnePopulated.value = false
+                nativeAdPopulated.value = false
             }
         }
     }
     private fun showNativeExit() {
         // The flag is cleared before showNativeAd receives it.
-        nativeOnBoardOnePopulated.value = false
+        nativeAdPopulated.value = false
         this@FavScreen.showNativeAd(
             AdsProvider.nativeDrawar,
             binding.flAdNative,
             R.layout.native_medium_ad_layout_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.native_medium_meta
         )
     }

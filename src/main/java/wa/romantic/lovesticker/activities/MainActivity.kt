@@ -80,7 +80,7 @@ class MainActivity : BaseClass() {
     private val isLoading = MutableLiveData<Boolean>()
     private lateinit var categoryAdapter: CatageroyAdapter
     var internetDialog: AlertDialog? = null
-    var interSplash: ApInterstitialAd? = null
+    var interMain: ApInterstitialAd? = null
     /**
      * Restarts the activity with its own intent so every view is inflated again with the new
      * language strings. It runs on the main thread because it finishes and starts activities.
@@ -136,7 +136,7 @@ class MainActivity : BaseClass() {
         // The interstitial is preloaded only under the same flag and canRequest pair that the
         // click handler checks before showing it.
         if (remoteConfig.get("interMain").asBoolean() && MyApplication.canRequest) {
-            interSplash = VioAdmob.getInstance()
+            interMain = VioAdmob.getInstance()
                 .getInterstitialAds(this, getString(R.string.Home_Interstitial))
         }
         logFirebaseAnalyticsEvent("MainScreenView")
@@ -174,7 +174,7 @@ class MainActivity : BaseClass() {
             setLocale(localeToUse)
             if (remoteConfig.get("interMain").asBoolean() && MyApplication.canRequest) {
                 VioAdmob.getInstance().forceShowInterstitial(
-                    this, interSplash, object : VioAdmobCallback() {
+                    this, interMain, object : VioAdmobCallback() {
                         override fun onNextAction() {
                             val intent = Intent(context, SubCatActivity::class.java)
                             intent.putExtra("CATEGORY_NAME", category.name)

@@ -92,7 +92,7 @@ class SingleStickerActivity : BaseClass() {
             }
         }
 
-    var interSplash: ApInterstitialAd? = null
+    var interAddToWA: ApInterstitialAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val selectedLanguage = this.getBaseConfig().selectedLanguage
@@ -112,7 +112,7 @@ class SingleStickerActivity : BaseClass() {
             showNativeSingle()
             // The populated flag is reset to false, so the native ad slot is treated as not yet
             // filled after a new load.
-            nativeOnBoardOnePopulated1.value = false
+            nativeAdPopulated.value = false
         }
 
         binding.shareButton.setOnClickListener {
@@ -120,7 +120,7 @@ class SingleStickerActivity : BaseClass() {
         }
 
         if (remoteConfig["interSingleAddToWA"].asBoolean() && MyApplication.canRequest) {
-            interSplash = VioAdmob.getInstance()
+            interAddToWA = VioAdmob.getInstance()
                 .getInterstitialAds(this, getString(R.string.Second_Inter_OB_Start))
         }
         if (remoteConfig["intersingleBack"].asBoolean() && MyApplication.canRequest) {
@@ -355,12 +355,12 @@ class SingleStickerActivity : BaseClass() {
 
             withContext(Dispatchers.Main) {
                 alertDialog.dismiss()
-                // This checks the same remote flag that decided whether interSplash was loaded.
+                // This checks the same remote flag that decided whether interAddToWA was loaded.
                 // When the flag is off, the intent is launched directly without an ad.
                 if (remoteConfig["interSingleAddToWA"].asBoolean() && MyApplication.canRequest) {
                     VioAdmob.getInstance().forceShowInterstitial(
                         this@SingleStickerActivity,
-                        interSplash,
+                        interAddToWA,
                         object : VioAdmobCallback() {
                             override fun onNextAction() {
                                 super.onNextAction()
@@ -550,7 +550,7 @@ class SingleStickerActivity : BaseClass() {
         if (remoteConfig["nativeSingle"].asBoolean() && MyApplication.canRequest) {
 
             AdsProvider.nativeOnBoardingTwo.loadAds(this)
-            nativeOnBoardOnePopulated1.value = false
+            nativeAdPopulated.value = false
         }
     }
 
@@ -558,15 +558,15 @@ class SingleStickerActivity : BaseClass() {
      * Property initializers run at construction, before onCreate, so this flow already exists when
      * onCreate uses it even though it is declared further down.
      */
-    private var nativeOnBoardOnePopulated1 = MutableStateFlow(false)
+    private var nativeAdPopulated = MutableStateFlow(false)
     private fun showNativeSingle() {
-        nativeOnBoardOnePopulated1.value = false
+        nativeAdPopulated.value = false
         this.showNativeAd(
             nativeAdAllRequest = AdsProvider.nativeOnBoardingTwo,
             frAd = binding.frAds,
             nativeLayout = R.layout.custom_admob_native_layout_1,
             nativeMetaOrLoadingLayout = R.layout.custom_native_meta_layout,
-            bannerNativePopulate = nativeOnBoardOnePopulated1
+            bannerNativePopulate = nativeAdPopulated
         )
     }
 

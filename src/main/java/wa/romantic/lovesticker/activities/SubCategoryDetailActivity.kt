@@ -66,10 +66,10 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
     private lateinit var binding: ActivitySubCategoryDetailBinding
     private lateinit var stickerPackName: String
     private lateinit var addStickerPackLauncher: ActivityResultLauncher<Intent>
-    private val nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private val nativeAdPopulated = MutableStateFlow(false)
     lateinit var stickerPack: StickerPack
     private lateinit var downloadActivityLauncher: ActivityResultLauncher<Intent>
-    var interSplash: ApInterstitialAd? = null
+    var interAddToWA: ApInterstitialAd? = null
     var interDownLoad: ApInterstitialAd? = null
     var interBack: ApInterstitialAd? = null
     val bannerPopulatedFlow = MutableStateFlow(false)
@@ -109,7 +109,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
             )
         }
         if (remoteConfig.get("nativeStickerDetail").asBoolean() && MyApplication.canRequest) {
-            loadNativeLangauge()
+            loadNativeStickerDetail()
             showNativeStickerDetail()
         }
         if (remoteConfig.get("nativeSucess").asBoolean() && MyApplication.canRequest) {
@@ -134,7 +134,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
         // Interstitials are requested in onCreate so they are already loaded when a sticker or the
         // download finishes. Each one depends on its own remote flag and on canRequest.
         if (remoteConfig.get("InterAdToWA").asBoolean() && MyApplication.canRequest) {
-            interSplash = VioAdmob.getInstance()
+            interAddToWA = VioAdmob.getInstance()
                 .getInterstitialAds(this, getString(R.string.Add_WA_Inter))
         }
         if (remoteConfig.get("interDownLoad").asBoolean() && MyApplication.canRequest) {
@@ -336,7 +336,7 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
         if (remoteConfig.get("InterAdToWA").asBoolean() && MyApplication.canRequest) {
             VioAdmob.getInstance().forceShowInterstitial(
                 this,
-                interSplash,
+                interAddToWA,
                 object : VioAdmobCallback() {
                     override fun onNextAction() {
                         super.onNextAction()
@@ -418,22 +418,22 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
 
         if (remoteConfig.get("nativeStickerDetail").asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeSubDetaill.loadAds(this)
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
         }
 
     }
 
-    private fun loadNativeLangauge() {
+    private fun loadNativeStickerDetail() {
         AdsProvider.nativeSubDetaill.loadAds(this)
     }
 
     private fun showNativeStickerDetail() {
-        nativeOnBoardOnePopulated.value = false
+        nativeAdPopulated.value = false
         showNativeAd(
             AdsProvider.nativeSubDetaill,
             binding.flAdNative,
             R.layout.native_medium_ad_layout_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.native_medium_meta
         )
     }

@@ -22,7 +22,7 @@ class MyBottomSheetExit : BottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
     private var remoteExitEnabled: Boolean = false
-    private var nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private var nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,13 +60,13 @@ class MyBottomSheetExit : BottomSheetDialogFragment() {
         private fun showNativeExit() {
             // Reset so a leftover true value from an earlier show does not mark this ad as already
             // populated.
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
             showNativeAd(
                 this,
                 AdsProvider.nativeExit,
                 binding.flAdNative,
                 R.layout.custom_admob_native_layout_1_new,
-                nativeOnBoardOnePopulated,
+                nativeAdPopulated,
                 overrideShowUnless = false,
             )
         }

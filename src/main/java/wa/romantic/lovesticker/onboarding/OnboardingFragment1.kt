@@ -25,7 +25,7 @@ import wa.romantic.lovesticker.databinding.FragmentOnboarding1Binding
 class OnboardingFragment1 : BaseFragment() {
     private lateinit var binding: FragmentOnboarding1Binding
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
-    private val nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private val nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class OnboardingFragment1 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
         if (remoteConfig["nativeOnBoarding2nd"].asBoolean() && MyApplication.canRequest) {
             activity?.let { AdsProvider.nativeOnBoarding2nd.loadAds(it) }
         }
@@ -54,17 +54,17 @@ class OnboardingFragment1 : BaseFragment() {
         setInterstitialAdOnScreen1(true)
         if (remoteConfig["nativeOnBoarding"].asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeOnBoarding.loadAds(requireActivity())
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
         }
     }
 
-    private fun showNativeOnBoardOne() {
-        nativeOnBoardOnePopulated.value = false
+    private fun showNativeOnBoarding() {
+        nativeAdPopulated.value = false
         showNativeAd(
             AdsProvider.nativeOnBoarding,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.custom_native_meta_layout
         )
     }

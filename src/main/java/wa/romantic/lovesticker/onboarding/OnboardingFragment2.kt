@@ -26,14 +26,14 @@ class OnboardingFragment2 : BaseFragment() {
      * A property initializer, so the config is taken once, when the fragment is constructed.
      */
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
-    private val nativeOnBoardOnePopulated1 = MutableStateFlow(false)
+    private val nativeAdPopulated = MutableStateFlow(false)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentOnboarding2Binding.inflate(inflater, container, false)
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
         // Needs both the remote flag and MyApplication.canRequest; here it loads the
         // nativeOnBoardingThree group, not this page's group.
         if (remoteConfig.get("nativeOnBoarding2nd").asBoolean()) {
@@ -68,7 +68,7 @@ class OnboardingFragment2 : BaseFragment() {
                 AdsProvider.nativeOnBoarding2nd.loadAds(activity!!)
                 // Cleared on each reload so the slot counts as unfilled until the new ad populates
                 // it.
-                nativeOnBoardOnePopulated1.value =
+                nativeAdPopulated.value =
                     false
             }
         }
@@ -76,14 +76,14 @@ class OnboardingFragment2 : BaseFragment() {
     }
 
 
-    private fun showNativeOnBoardOne() {
-        nativeOnBoardOnePopulated1.value = false
+    private fun showNativeOnBoarding() {
+        nativeAdPopulated.value = false
         showNativeAd(
             activityOrFragment = this@OnboardingFragment2,
             group = AdsProvider.nativeOnBoarding2nd,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1,
-            isPopulated = nativeOnBoardOnePopulated1,
+            isPopulated = nativeAdPopulated,
             R.layout.custom_native_meta_layout,
             detachAds = false
         )

@@ -25,7 +25,7 @@ import wa.romantic.lovesticker.databinding.FragmentOnboarding3Binding
 class OnboardingFragment3 : BaseFragment() {
     private lateinit var binding: FragmentOnboarding3Binding
     private val remoteConfig: FirebaseRemoteConfig = getRemoteConfig()
-    private val nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private val nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class OnboardingFragment3 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
         binding.ivChecked.setOnClickListener {
             (activity as? OnBoardingActivity)?.let {
                 it.goToNextPage(it.currentPage + 1)
@@ -51,17 +51,17 @@ class OnboardingFragment3 : BaseFragment() {
         setInterstitialAdOnScreen1(true)
         if (remoteConfig["nativeOnBoardingTwo"].asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeOnBoardingTwo.loadAds(requireActivity())
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
         }
     }
 
-    private fun showNativeOnBoardOne() {
-        nativeOnBoardOnePopulated.value = false
+    private fun showNativeOnBoarding() {
+        nativeAdPopulated.value = false
         showNativeAd(
             AdsProvider.nativeOnBoardingTwo,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.custom_native_meta_layout
         )
     }

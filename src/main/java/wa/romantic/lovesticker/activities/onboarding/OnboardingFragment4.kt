@@ -25,7 +25,7 @@ class OnboardingFragment4 : BaseFragment() {
     private val remoteConfig = getRemoteConfig()
     private var isLogged: Boolean = false
 
-    private var nativeOnBoardOnePopulated2 = MutableStateFlow(false)
+    private var nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -44,7 +44,7 @@ class OnboardingFragment4 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
         // This advances to the page after the activity's current one. It does nothing when hosted
         // by any other activity.
         binding.ivChecked.setOnClickListener {
@@ -69,7 +69,7 @@ class OnboardingFragment4 : BaseFragment() {
         Log.e("Native_onboarding_3", "onResume: ")
         if (remoteConfig["nativeOnboarding3"].asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeOnBoardingThree.loadAds(activity!!)
-            nativeOnBoardOnePopulated2.value =
+            nativeAdPopulated.value =
                 false  // Reset the populated flag when the fragment resumes
 
         }
@@ -80,8 +80,8 @@ class OnboardingFragment4 : BaseFragment() {
 
     }
 
-    private fun showNativeOnBoardOne() {
-        nativeOnBoardOnePopulated2.value =
+    private fun showNativeOnBoarding() {
+        nativeAdPopulated.value =
             false  // Reset the populated flag before showing the ad
         // onViewCreated runs before onResume, so this first show can come before this fragment's
         // own load request for nativeOnBoardingThree.
@@ -89,7 +89,7 @@ class OnboardingFragment4 : BaseFragment() {
             AdsProvider.nativeOnBoardingThree,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated2, R.layout.custom_native_meta_layout
+            nativeAdPopulated, R.layout.custom_native_meta_layout
         )
     }
 

@@ -21,7 +21,7 @@ class OnboardingFragment5 : BaseFragment() {
     private val remoteConfig = getRemoteConfig()
     private var isLogged: Boolean = false
 
-    private var nativeOnBoardOnePopulated2 = MutableStateFlow(false)
+    private var nativeAdPopulated = MutableStateFlow(false)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,7 +51,7 @@ class OnboardingFragment5 : BaseFragment() {
                 }
             }
         }
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
     }
 
     override fun onResume() {
@@ -61,9 +61,9 @@ class OnboardingFragment5 : BaseFragment() {
         Log.e("Native_onboarding_3", "onResume: ")
         if (remoteConfig["nativeOnboarding3"].asBoolean() && MyApplication.canRequest) {
             // This requests the same provider that OnboardingFragment4 preloads and that
-            // showNativeOnBoardOne displays here.
+            // showNativeOnBoarding displays here.
             AdsProvider.nativeOnBoardingfive.loadAds(activity!!)
-            nativeOnBoardOnePopulated2.value =
+            nativeAdPopulated.value =
                 false  // Reset the populated flag when the fragment resumes
 
         }
@@ -74,8 +74,8 @@ class OnboardingFragment5 : BaseFragment() {
 
     }
 
-    private fun showNativeOnBoardOne() {
-        nativeOnBoardOnePopulated2.value =
+    private fun showNativeOnBoarding() {
+        nativeAdPopulated.value =
             false  // Reset the populated flag before showing the ad
         // nativeOnBoardingfive is shared with OnboardingFragment4, which preloads it before this
         // page is reached.
@@ -83,7 +83,7 @@ class OnboardingFragment5 : BaseFragment() {
             AdsProvider.nativeOnBoardingfive,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated2, R.layout.custom_native_meta_layout
+            nativeAdPopulated, R.layout.custom_native_meta_layout
         )
     }
 

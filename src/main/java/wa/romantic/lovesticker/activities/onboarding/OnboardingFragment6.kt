@@ -37,7 +37,7 @@ class OnboardingFragment6 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showNativeOnBoardOne()
+        showNativeOnBoarding()
 
         binding.ivChecked.setOnClickListener {
             // The interstitial is tried only when the remote flag and MyApplication.canRequest are
@@ -100,23 +100,23 @@ class OnboardingFragment6 : BaseFragment() {
         // flag is cleared so that showNativeAd sees a fresh load.
         if (remoteConfig["nativeOnboarding3"].asBoolean() && MyApplication.canRequest ) {
             AdsProvider.nativeOnBoardingsix.loadAds(activity!!)
-            nativeOnBoardOnePopulated2.value = false
+            nativeAdPopulated.value = false
         }
     }
     /**
      * This is initialised at construction, so it already exists when onViewCreated calls
-     * showNativeOnBoardOne.
+     * showNativeOnBoarding.
      */
-    private val nativeOnBoardOnePopulated2 = MutableStateFlow(false)
-    private fun showNativeOnBoardOne() {
+    private val nativeAdPopulated = MutableStateFlow(false)
+    private fun showNativeOnBoarding() {
         // The flag is cleared before it is handed to showNativeAd, so an earlier populated state
         // does not carry over.
-        nativeOnBoardOnePopulated2.value = false
+        nativeAdPopulated.value = false
         showNativeAd(
             AdsProvider.nativeOnBoardingsix,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated2,
+            nativeAdPopulated,
             R.layout.custom_native_meta_layout
         )
     }

@@ -154,7 +154,7 @@ class UninstallReasonActivity : BaseClass() {
         // The native ad is shown only when the remote flag is on and MyApplication.canRequest is
         // true. onResume applies the same check before reloading.
         if (remoteConfig["uninstall_2"].asBoolean() && MyApplication.canRequest) {
-            showNativeExit()
+            showNativeUninstall()
         }
 
     }
@@ -165,19 +165,19 @@ class UninstallReasonActivity : BaseClass() {
             AdsProvider.nativeUninstall2.loadAds(this@UninstallReasonActivity)
             // The populated flag is cleared after each reload, so the view handed to showNativeAd
             // is filled again.
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
         }
 
 
     }
-    private val nativeOnBoardOnePopulated = MutableStateFlow(false)
-    private fun showNativeExit() {
-        nativeOnBoardOnePopulated.value = false
+    private val nativeAdPopulated = MutableStateFlow(false)
+    private fun showNativeUninstall() {
+        nativeAdPopulated.value = false
         showNativeAd(
             AdsProvider.nativeUninstall2,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.custom_admob_native_layout_1
         )
     }

@@ -33,7 +33,7 @@ class UninstallSorryActivity : BaseClass() {
      * Passed to showNativeAd as the populated flag for binding.flAdNative. It is set back to false
      * whenever a new load is requested, so the container can take the next ad.
      */
-    private val nativeOnBoardOnePopulated = MutableStateFlow(false)
+    private val nativeAdPopulated = MutableStateFlow(false)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityUninstallSorryBinding.inflate(layoutInflater)
@@ -135,24 +135,24 @@ class UninstallSorryActivity : BaseClass() {
         // loadNativeAD.
         if (remoteConfig.get("native_uninstall").asBoolean() && MyApplication.canRequest) {
             AdsProvider.nativeUninstall1.loadAds(this)
-            nativeOnBoardOnePopulated.value = false
+            nativeAdPopulated.value = false
         }
     }
 
-    private fun showNativeExit() {
-        nativeOnBoardOnePopulated.value = false
+    private fun showNativeUninstall() {
+        nativeAdPopulated.value = false
         showNativeAd(
             this,
             AdsProvider.nativeUninstall1,
             binding.flAdNative,
             R.layout.custom_admob_native_layout_1_new,
-            nativeOnBoardOnePopulated,
+            nativeAdPopulated,
             R.layout.custom_admob_native_layout_1
         )
     }
 
     private fun showNativeAd() {
-        showNativeExit()
+        showNativeUninstall()
     }
 
     private fun loadNativeAD() {
