@@ -314,12 +314,11 @@ class DownloadStickers : BaseClass() {
                     val targetX = nextPage * pageSize
 
                     val startX = horizontalScroll.scrollX
-                    val endX = targetX
 
                     // Cancelling the previous animator stops two animations from calling scrollTo
                     // against each other.
                     scrollAnimator?.cancel()
-                    scrollAnimator = ValueAnimator.ofInt(startX, endX).apply {
+                    scrollAnimator = ValueAnimator.ofInt(startX, targetX).apply {
                         duration = 1200 // smooth speed (1.2 sec)
                         addUpdateListener { animation ->
                             val x = animation.animatedValue as Int

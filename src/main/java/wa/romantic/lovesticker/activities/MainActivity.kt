@@ -88,7 +88,6 @@ class MainActivity : BaseClass() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshLanguageStrings(event: Events.RefreshLanguageStrings) {
         Log.d("refreshLanguageStrings", "RefreshLanguageStrings implemented ")
-        val intent = intent
         finish()
         startActivity(intent)
     }

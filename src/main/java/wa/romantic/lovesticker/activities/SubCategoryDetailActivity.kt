@@ -505,26 +505,25 @@ class SubCategoryDetailActivity : BaseClass(), OnStickerClickListener {
 
         btnClose.setOnClickListener { dialog.dismiss() }
 
-        val activity = this
         btnWatch.setOnClickListener {
             dialog.dismiss()
 
             // The waiting dialog is only shown when the activity is still alive. Showing a dialog
             // on a finishing activity fails.
-            val isValidActivity = !activity.isDestroyed && !activity.isFinishing
+            val isValidActivity = !isDestroyed && !isFinishing
 
             if (isValidActivity) {
-                WaitingDialogad.showDialog(activity)
+                WaitingDialogad.showDialog(this)
             }
 
             // The rewarded ad is shown 7000 ms after the waiting dialog appears. Its first
             // callback closes that dialog and starts the download.
             Handler().postDelayed({
                 AdsProvider.rewardedAd.showAd(
-                    activity,
+                    this,
                     {
-                        if (!activity.isDestroyed && !activity.isFinishing) {
-                            WaitingDialogad.dismissDialog(activity)
+                        if (!isDestroyed && !isFinishing) {
+                            WaitingDialogad.dismissDialog(this)
                         }
                         startDownloadProcess1()
                     },

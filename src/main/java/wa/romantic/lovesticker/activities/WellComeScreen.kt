@@ -150,9 +150,9 @@ class WellComeScreen : AppCompatActivity() {
         }
     }
 
-    fun showErrorMessage(s: String) {
-        Log.e("Main activity", "error fetching sticker packs, $s")
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+    fun showErrorMessage(message: String) {
+        Log.e("Main activity", "error fetching sticker packs, $message")
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onResume() {

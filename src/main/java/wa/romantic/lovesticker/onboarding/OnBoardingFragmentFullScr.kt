@@ -48,7 +48,7 @@ class OnBoardingFragmentFullScr : BaseFragment() {
         // Moves to the page after the current one. goToNextPage ignores indices past the end.
         binding.imvCloseAd.setOnClickListener() {
             (activity as? OnBoardingActivity)?.let {
-                (activity as? OnBoardingActivity)?.goToNextPage(it.currentPage + 1)
+                it.goToNextPage(it.currentPage + 1)
             }
         }
     }

@@ -59,7 +59,7 @@ class OnBoardingFragmentFullScr2 : BaseFragment() {
 
         binding.imvCloseAd.setOnClickListener() {
             (activity as? OnBoardingActivity)?.let {
-                (activity as? OnBoardingActivity)?.goToNextPage(it.currentPage + 1)
+                it.goToNextPage(it.currentPage + 1)
             }
         }
     }

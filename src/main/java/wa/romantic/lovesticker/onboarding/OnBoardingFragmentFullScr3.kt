@@ -43,7 +43,7 @@ class OnBoardingFragmentFullScr3 : BaseFragment() {
 
         binding.imvCloseAd.setOnClickListener() {
             (activity as? OnBoardingActivity)?.let {
-                (activity as? OnBoardingActivity)?.goToNextPage(it.currentPage + 1)
+                it.goToNextPage(it.currentPage + 1)
             }
         }
     }

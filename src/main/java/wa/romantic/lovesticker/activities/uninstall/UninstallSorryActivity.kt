@@ -69,56 +69,55 @@ class UninstallSorryActivity : BaseClass() {
     }
 
     private fun setOnclickListeners() {
-        val activity = this
         binding.stillWantToUninstallButton.setOnClickListener {
             logEvent("still_want_to_uninstall")
-            val intent = Intent(activity, UninstallReasonActivity::class.java)
-            activity.startActivity(intent)
-            activity.finish()
+            val intent = Intent(this, UninstallReasonActivity::class.java)
+            startActivity(intent)
+            finish()
         }
         binding.dontUninstallYet.setOnClickListener {
             logEvent("dont_uninstall_click")
-            val intent = Intent(activity, SplashScreen::class.java).apply {
+            val intent = Intent(this, SplashScreen::class.java).apply {
                 // NEW_TASK with CLEAR_TASK empties the current task, so SplashScreen becomes its
                 // only activity and back cannot return here.
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            activity.startActivity(intent)
-            activity.finish()
+            startActivity(intent)
+            finish()
         }
 
         binding.reScan.setOnClickListener {
             logEvent("try_again_click")
-            val intent = Intent(activity, SplashScreen::class.java)
+            val intent = Intent(this, SplashScreen::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            activity.startActivity(intent)
-            activity.finish()
-            activity.finish()
+            startActivity(intent)
+            finish()
+            finish()
         }
 
         binding.getAgain.setOnClickListener {
             logEvent("re_track_click")
-            val intent = Intent(activity, SplashScreen::class.java)
+            val intent = Intent(this, SplashScreen::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            activity.startActivity(intent)
-            activity.finish()
-            activity.finish()
+            startActivity(intent)
+            finish()
+            finish()
         }
 
         binding.backArrow.setOnClickListener {
             logEvent("uninstall_back_click")
-            val intent = Intent(activity, SplashScreen::class.java)
+            val intent = Intent(this, SplashScreen::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            activity.startActivity(intent)
-            activity.finish()
-            activity.finish()
+            startActivity(intent)
+            finish()
+            finish()
         }
         binding.getAgain1.setOnClickListener {
             logEvent("re_check_click")
-            val intent = Intent(activity, SplashScreen::class.java)
+            val intent = Intent(this, SplashScreen::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            activity.startActivity(intent)
-            activity.finish()
+            startActivity(intent)
+            finish()
         }
     }
 
