@@ -111,7 +111,7 @@ abstract class BaseClass : AppCompatActivity() {
     fun hideNavigationBar() {
         // On API 30 and above the bar is hidden through the insets controller and comes back
         // briefly on swipe; older versions use the legacy immersive flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController =
                 ViewCompat.getWindowInsetsController(
                     window.decorView

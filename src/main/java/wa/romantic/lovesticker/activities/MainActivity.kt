@@ -465,7 +465,7 @@ class MainActivity : BaseClass() {
             connection.readTimeout = 3000
             connection.connect()
 
-            (connection.responseCode == 204).also { connection.disconnect() }
+            (connection.responseCode == HttpURLConnection.HTTP_NO_CONTENT).also { connection.disconnect() }
         } catch (e: Exception) {
             false
         }

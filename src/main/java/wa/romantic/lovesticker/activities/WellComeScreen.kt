@@ -36,7 +36,7 @@ class WellComeScreen : AppCompatActivity() {
         setContentView(R.layout.activity_wellcome)
         // Display cutout modes exist from API 28; short-edges mode lets the layout extend into the
         // cutout area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
