@@ -11,22 +11,22 @@ object WaitingDialog {
      * One shared slot. A second show replaces the reference, so the earlier dialog can no longer
      * be dismissed through it.
      */
-    var progressDialog2: Dialog?=null
+    var progressDialog: Dialog?=null
 
     fun showDialog(context: Activity) {
 
         if (context.isFinishing || context.isDestroyed) return
 
 
-        progressDialog2 = Dialog(context,R.style.AppTheme2)
-        progressDialog2?.setContentView(R.layout.waiting_dialog)
-        progressDialog2?.window!!.setLayout(
+        progressDialog = Dialog(context,R.style.AppTheme2)
+        progressDialog?.setContentView(R.layout.waiting_dialog)
+        progressDialog?.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        progressDialog2?.window!!.setBackgroundDrawableResource(R.color.transparent)
-        progressDialog2?.setCancelable(false)
-        progressDialog2?.show()
+        progressDialog?.window!!.setBackgroundDrawableResource(R.color.transparent)
+        progressDialog?.setCancelable(false)
+        progressDialog?.show()
 
 
     }
@@ -34,9 +34,9 @@ object WaitingDialog {
     fun dismissDialog(context: Activity) {
         if (context.isDestroyed) return
 
-        progressDialog2?.dismiss()
+        progressDialog?.dismiss()
         // Clearing the reference releases the dialog and its activity.
-        progressDialog2 = null
+        progressDialog = null
 
     }
 

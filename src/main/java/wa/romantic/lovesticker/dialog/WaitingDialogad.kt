@@ -9,15 +9,15 @@ import android.view.WindowManager
 import wa.romantic.lovesticker.R
 
 object WaitingDialogad {
-    var progressDialog2: Dialog?=null
+    var progressDialog: Dialog?=null
 
     fun showDialog(context: Activity) {
         if (context.isFinishing || context.isDestroyed) return
 
 
-        progressDialog2 = Dialog(context,R.style.AppTheme2)
-        progressDialog2?.setContentView(R.layout.waiting_dialog_ad)
-        progressDialog2?.window?.let { window ->
+        progressDialog = Dialog(context,R.style.AppTheme2)
+        progressDialog?.setContentView(R.layout.waiting_dialog_ad)
+        progressDialog?.window?.let { window ->
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setBackgroundDrawableResource(R.color.transparent)
 
@@ -38,8 +38,8 @@ object WaitingDialogad {
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     )
         }
-        progressDialog2?.setCancelable(false)
-        progressDialog2?.show()
+        progressDialog?.setCancelable(false)
+        progressDialog?.show()
     }
 
 
@@ -47,10 +47,10 @@ object WaitingDialogad {
         // A finishing activity's dialog is dismissed too; a destroyed one's window is gone.
         if (context.isDestroyed) return
 
-        progressDialog2?.dismiss()
+        progressDialog?.dismiss()
         // Clearing the reference releases the dialog and its activity, and makes repeat calls
         // no-ops.
-        progressDialog2 = null
+        progressDialog = null
 
     }
 
