@@ -238,7 +238,7 @@ class SingleStickerActivity : BaseClass() {
         singleStickerPack.stickers = filteredList
 
         // 3. Set new identifier only if needed
-        if (singleStickerPack.stickers!!.isNotEmpty()) {
+        if (singleStickerPack.stickers.isNotEmpty()) {
             // The identifier is the millisecond clock cut to Int, which keeps only its low 32
             // bits, so the value may be negative. When nothing matches, the identifier copied from
             // stickerPack is left unchanged.
@@ -312,9 +312,9 @@ class SingleStickerActivity : BaseClass() {
             val newSticker =
                 File(
                     trayImagePath,
-                    generateFileName(singleStickerPack.stickers!![0].imageFile)
+                    generateFileName(singleStickerPack.stickers[0].imageFile)
                 )
-            newSticker.saveImageFromUrl(this@SingleStickerActivity, singleStickerPack.stickers!![0].imageFile)
+            newSticker.saveImageFromUrl(this@SingleStickerActivity, singleStickerPack.stickers[0].imageFile)
             // A failed download leaves no file: the pack is then neither saved nor sent.
             if (!trayImageFile.exists() || !newSticker.exists()) {
                 withContext(Dispatchers.Main) {
@@ -344,7 +344,7 @@ class SingleStickerActivity : BaseClass() {
 
             // The first sticker keeps its URL, while the two blanks are referenced by file name
             // only, as they sit in the pack folder.
-            singleStickerPack.stickers = listOf(singleStickerPack.stickers!![0], Sticker(newImageFile1.name), Sticker(newImageFile2.name))
+            singleStickerPack.stickers = listOf(singleStickerPack.stickers[0], Sticker(newImageFile1.name), Sticker(newImageFile2.name))
             if (!packs.contains(singleStickerPack)) {
                 packs.add(singleStickerPack)
             }
@@ -606,7 +606,7 @@ class SingleStickerActivity : BaseClass() {
             // The position always comes from this same list, so the index is within getItemCount.
             val url = urls[position]
             Glide.with(holder.image.context)
-                .load("$url")
+                .load(url)
                 .into(holder.image)
         }
 
