@@ -73,15 +73,15 @@ class SubCatActivity : BaseClass() {
             }
         }
         // Missing extras become empty strings, so later calls never receive null.
-        val categoryName1 = intent.getStringExtra("CATEGORY_NAME1") ?: ""
+        val categoryTitle = intent.getStringExtra("CATEGORY_NAME1") ?: ""
         val categoryName = intent.getStringExtra("CATEGORY_NAME") ?: ""
-        val categoryName2 = intent.getStringExtra("CATEGORY_NAME2") ?: ""
+        val categorySubtitle = intent.getStringExtra("CATEGORY_NAME2") ?: ""
         Log.e("CATEGORY_NAME ", "onCreate: " + categoryName)
-        Log.e("CATEGORY_NAME1", "onCreate:  " + categoryName1)
-        Log.e("CATEGORY_NAME2", "onCreate: " + categoryName2)
-        binding.title.text = categoryName1
+        Log.e("CATEGORY_NAME1", "onCreate:  " + categoryTitle)
+        Log.e("CATEGORY_NAME2", "onCreate: " + categorySubtitle)
+        binding.title.text = categoryTitle
         loadBannerColap()
-        setupRecyclerView(categoryName1, categoryName)
+        setupRecyclerView(categoryTitle, categoryName)
         loadStickerPacks(categoryName)
     }
 
@@ -133,7 +133,7 @@ class SubCatActivity : BaseClass() {
         return adsHelper
     }
 
-    private fun setupRecyclerView(categoryName1: String, categoryName: String) {
+    private fun setupRecyclerView(categoryTitle: String, categoryName: String) {
         // An empty list makes PackAdapter show shimmer placeholder rows until the real packs
         // arrive and updateData replaces them.
         val placeholderStickerPacks = ArrayList<StickerPack>()
@@ -142,7 +142,7 @@ class SubCatActivity : BaseClass() {
             this,
             this,
             placeholderStickerPacks,
-            categoryName1,
+            categoryTitle,
             categoryName,
             remoteConfig["nativeSubCat"].asBoolean() && MyApplication.canRequest
         ) { stickerPack, catName ->
@@ -162,7 +162,7 @@ class SubCatActivity : BaseClass() {
                             // The names cross over here: stickerPackName1 carries CATEGORY_NAME
                             // and stickerPackName2 carries CATEGORY_NAME1.
                             intent.putExtra("stickerPackName1", categoryName)
-                            intent.putExtra("stickerPackName2", categoryName1)
+                            intent.putExtra("stickerPackName2", categoryTitle)
                             startActivity(intent)
 
                         }

@@ -29,7 +29,7 @@ class PackAdapter(
     private val activity: AppCompatActivity,
     private val lifecycleOwner: LifecycleOwner,
     private val stickerPacks: MutableList<StickerPack>,
-    private val categoryName1: String,
+    private val categoryTitle: String,
     private val categoryName: String,
     private val remoteValue: Boolean,
     private val onItemClick: (StickerPack, String) -> Unit
@@ -99,7 +99,7 @@ class PackAdapter(
                 val actualPosition = getActualPosition(position)
                 // getOrNull leaves the row unbound when the mapped index runs past the list.
                 stickerPacks.getOrNull(actualPosition)?.let {
-                    holder.bind(it, categoryName1, actualPosition,)
+                    holder.bind(it, categoryTitle, actualPosition,)
                 }
             }
             is ShimmerViewHolder -> holder.bind()
@@ -167,7 +167,7 @@ class PackAdapter(
     inner class StickerPackViewHolder(private val binding: ItemSubCategoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(stickerPack: StickerPack, categoryName1: String, position: Int) {
+        fun bind(stickerPack: StickerPack, categoryTitle: String, position: Int) {
             val name = stickerPack.name
             Log.e("TAG1111", "bind: ${this@PackAdapter.categoryName}", )
             // Titles are chosen by pack index within the category, not by adapter position, so the
